@@ -1,0 +1,74 @@
+package com.tech.quantum.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.tech.quantum.R;
+import com.tech.quantum.model.SubjectModel;
+
+import java.util.ArrayList;
+
+/**
+ * Shows one row per SubjectModel.Data entry in the list given to the constructor.
+ */
+public class SubjectAdapter extends RecyclerView.Adapter<SubjectAdapter.MyViewHolder> {
+
+    Context mContext;
+
+    private ArrayList<SubjectModel.Data> albumList;
+
+    public class MyViewHolder extends RecyclerView.ViewHolder {
+
+        TextView tvTeacherName, tvPhone, tvEmail, tvType, tvSubject;
+
+        public MyViewHolder(View view) {
+            super(view);
+
+            tvTeacherName = view.findViewById(R.id.tvTeacherName);
+            tvPhone = view.findViewById(R.id.tvPhone);
+            tvEmail = view.findViewById(R.id.tvEmail);
+            tvType = view.findViewById(R.id.tvType);
+            tvSubject = view.findViewById(R.id.tvSubject);
+        }
+    }
+
+    public SubjectAdapter(Context mContext, ArrayList<SubjectModel.Data> albumList) {
+        this.mContext = mContext;
+        // The list is kept by reference, so later edits to the caller's list appear once the
+        // adapter is notified.
+        this.albumList = albumList;
+    }
+
+
+    @Override
+    public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        // Inflating against parent with attach false keeps the parent's layout params and leaves
+        // attaching the row to RecyclerView.
+        View itemView = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.row_subject, parent, false);
+
+        return new MyViewHolder(itemView);
+    }
+
+    @Override
+    public void onBindViewHolder(final MyViewHolder holder, final int position) {
+        SubjectModel.Data album = albumList.get(position);
+        holder.tvTeacherName.setText(album.getTeacher_name() + " " + album.getSurname());
+        // A null or empty field shows the "--" placeholder, so no slot in the row is left blank.
+        holder.tvPhone.setText((album.getPhone() != null && !album.getPhone().isEmpty() ? album.getPhone() : "   --   "));
+        holder.tvEmail.setText((album.getEmail() != null && !album.getEmail().isEmpty() ? album.getEmail() : "   --   "));
+        holder.tvType.setText((album.getType() != null && !album.getType().isEmpty() ? album.getType() : "   --   "));
+        holder.tvSubject.setText((album.getName() != null && !album.getName().isEmpty() ? album.getName() : "   --   "));
+    }
+
+    @Override
+    public int getItemCount() {
+        return albumList.size();
+    }
+
+}
