@@ -282,7 +282,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 startActivity(new Intent(MainActivity.this, SubjectActivity.class));
                 break;
             case R.id.cardviewTimeTable:
-                startActivity(new Intent(MainActivity.this, ClassTimeTableActivity.class));
+                startActivity(new Intent(MainActivity.this, TimeTableActivity.class));
                 break;
             case R.id.cardviewAboutSchool:
                 startActivity(new Intent(MainActivity.this, AboutSchoolActivity.class));

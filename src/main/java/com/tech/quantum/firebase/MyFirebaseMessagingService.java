@@ -161,6 +161,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     public void onNewToken(String token) {
         super.onNewToken(token);
         Log.e("NEW_TOKEN", token);
+        new SharePreferenceClass(this).setFcmToken(token);
 
     }
 

@@ -25,7 +25,7 @@ import com.hornet.dateconverter.Model;
 import com.squareup.picasso.Picasso;
 import com.tech.quantum.R;
 import com.tech.quantum.activity.AssignmentActivity;
-import com.tech.quantum.activity.ClassTimeTableActivity;
+import com.tech.quantum.activity.TimeTableActivity;
 import com.tech.quantum.activity.ExamListActivity;
 import com.tech.quantum.activity.FeesActivity;
 import com.tech.quantum.activity.OnlineClassTimeTableActivity;
@@ -152,7 +152,7 @@ public class ProfileFragment extends Fragment {
         }
         tvStudentName.setText(prefs.getStudentName());
         txtSeeProfile.setOnClickListener(view -> startActivity(new Intent(getActivity(), ProfileActivity.class)));
-        cardSeeTimeTable.setOnClickListener(view -> startActivity(new Intent(getActivity(), ClassTimeTableActivity.class)));
+        cardSeeTimeTable.setOnClickListener(view -> startActivity(new Intent(getActivity(), TimeTableActivity.class)));
         card_fees.setOnClickListener(view -> startActivity(new Intent(getActivity(), FeesActivity.class)));
         card_assignment.setOnClickListener(view -> startActivity(new Intent(getActivity(), AssignmentActivity.class)));
         card_homework.setOnClickListener(view -> startActivity(new Intent(getActivity(), StudentHomeworkActivity.class)));

@@ -1,0 +1,57 @@
+package com.tech.quantum.model;
+
+import java.util.ArrayList;
+
+/**
+ * Reply of apischool/getParentChilds: the children of a parent.
+ */
+public class StudentDetailModel {
+
+    private String response;
+    private String msg;
+    private ArrayList<ChildDetail> data;
+
+    public String getResponse() {
+        return response;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public ArrayList<ChildDetail> getData() {
+        return data;
+    }
+
+    /**
+     * image is a full URL.
+     */
+    public static class ChildDetail {
+
+        private String student_id;
+        private String name;
+        private String image;
+        private String class_name;
+        private String section;
+
+        public String getStudent_id() {
+            return student_id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getImage() {
+            return image;
+        }
+
+        public String getClass_name() {
+            return class_name;
+        }
+
+        public String getSection() {
+            return section;
+        }
+    }
+}

@@ -1,0 +1,96 @@
+package com.tech.quantum.model;
+
+import java.util.ArrayList;
+
+/**
+ * Reply of apischool/getStudentHomework: a student's homework.
+ */
+public class StudentHomeworkModel {
+
+    private String response;
+    private String msg;
+    private Data data;
+
+    public String getResponse() {
+        return response;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public Data getData() {
+        return data;
+    }
+
+    public static class Data {
+
+        private ArrayList<HomeworkData> homeworklist;
+
+        public ArrayList<HomeworkData> getHomeworklist() {
+            return homeworklist;
+        }
+
+        /**
+         * document is the teacher's file, document1 the student's submitted file (URLs or "").
+         */
+        public static class HomeworkData {
+
+            private String id;
+            private String class_name;
+            private String section;
+            private String name;
+            private String homework_date;
+            private String submit_date;
+            private String date;
+            private String status;
+            private String comment;
+            private String document;
+            private String document1;
+
+            public String getId() {
+                return id;
+            }
+
+            public String getClass_name() {
+                return class_name;
+            }
+
+            public String getSection() {
+                return section;
+            }
+
+            public String getName() {
+                return name;
+            }
+
+            public String getHomework_date() {
+                return homework_date;
+            }
+
+            public String getSubmit_date() {
+                return submit_date;
+            }
+
+            public String getDate() {
+                return date;
+            }
+
+            public String getStatus() {
+                return status;
+            }
+
+            public String getComment() {
+                return comment;
+            }
+
+            public String getDocument() {
+                return document;
+            }
+
+            public String getDocument1() {
+                return document1;
+            }
+        }
+    }
+}

@@ -1,0 +1,319 @@
+/*
+ * Stand-in for the school's server (not available here): a small HTTP server on the JDK's
+ * com.sun.net.httpserver that answers the app's GetDataService paths with the JSON shapes of the
+ * app's models, computed from its data (school.json beside this file, loaded afresh for each
+ * server). Runnable alone: SchoolServer [port]; tests start it in-process on a free port.
+ */
+package com.tech.quantum.server;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.function.Predicate;
+
+public class SchoolServer {
+
+    /** Answers one path; the returned element is sent as JSON. */
+    public interface Route {
+        JsonElement handle(Request request);
+    }
+
+    /** A request's form fields (url-encoded or multipart), uploaded files and JSON body. */
+    public static final class Request {
+        public final Map<String, List<String>> fields = new HashMap<>();
+        public final Map<String, byte[]> files = new HashMap<>();
+        public final Map<String, String> fileNames = new HashMap<>();
+        public JsonElement json;
+
+        public String field(String name) {
+            List<String> values = fields.get(name);
+            return values == null || values.isEmpty() ? "" : values.get(0);
+        }
+
+        public List<String> fieldList(String name) {
+            List<String> values = fields.get(name);
+            return values == null ? new ArrayList<>() : values;
+        }
+    }
+
+    private static final Gson GSON = new GsonBuilder().serializeNulls().create();
+    private final HttpServer http;
+    private final Map<String, Route> routes = new HashMap<>();
+    /** Files served under files/: uploads and generated documents, by name. */
+    final Map<String, byte[]> files = new HashMap<>();
+    public final JsonObject data;
+
+    public SchoolServer(int port) throws IOException {
+        try (InputStream in = SchoolServer.class.getResourceAsStream("school.json")) {
+            data = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        http.createContext("/", this::serve);
+        CoreRoutes.register(this);
+        DashboardRoutes.register(this);
+        FeesRoutes.register(this);
+        ClassworkRoutes.register(this);
+        SchoolRoutes.register(this);
+        OnlineRoutes.register(this);
+        http.start();
+    }
+
+    public static void main(String[] args) throws IOException {
+        SchoolServer server = new SchoolServer(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
+        System.out.println("SchoolServer on " + server.url() + " (school code " + server.data.getAsJsonObject("school").get("code").getAsString() + ")");
+    }
+
+    public String url() {
+        return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    /** Registers a route for a path such as "apischool/login" (matched without regard to case). */
+    public void on(String path, Route route) {
+        routes.put(path.toLowerCase(Locale.ROOT), route);
+    }
+
+    // ---- helpers for the routes ----------------------------------------------------------------
+
+    public JsonArray list(String name) {
+        return data.getAsJsonArray(name);
+    }
+
+    /** The rows of data[name] that the test accepts, copied. */
+    public JsonArray rows(String name, Predicate<JsonObject> test) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : list(name)) {
+            if (test.test(e.getAsJsonObject())) out.add(e.deepCopy());
+        }
+        return out;
+    }
+
+    /** The first row of data[name] whose field equals the value, or null. */
+    public JsonObject find(String name, String field, String value) {
+        for (JsonElement e : list(name)) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.has(field) && o.get(field).getAsString().equals(value)) return o;
+        }
+        return null;
+    }
+
+    public static String str(JsonObject o, String field) {
+        return o.has(field) && !o.get(field).isJsonNull() ? o.get(field).getAsString() : "";
+    }
+
+    /** {"response":"1","msg":msg,"data":data} */
+    public static JsonObject ok(String msg, JsonElement data) {
+        JsonObject o = reply("1", msg);
+        if (data != null) o.add("data", data);
+        return o;
+    }
+
+    public static JsonObject reply(String response, String msg) {
+        JsonObject o = new JsonObject();
+        o.addProperty("response", response);
+        o.addProperty("msg", msg);
+        return o;
+    }
+
+    /** Full URL of a stored relative path such as "files/logo.png"; "" stays "". */
+    public String fileUrl(String path) {
+        return path == null || path.isEmpty() ? "" : url() + path;
+    }
+
+    /** Keeps an uploaded or generated file; returns its relative path under files/. */
+    public String storeFile(String name, byte[] content) {
+        files.put(name, content);
+        return "files/" + name;
+    }
+
+    // ---- HTTP ------------------------------------------------------------------------------------
+
+    private void serve(HttpExchange exchange) throws IOException {
+        try {
+            String path = exchange.getRequestURI().getPath().replaceFirst("^/+", "");
+            if (path.startsWith("files/")) {
+                byte[] body = file(path.substring("files/".length()));
+                send(exchange, body == null ? 404 : 200, body == null ? new byte[0] : body, contentType(path));
+                return;
+            }
+            Route route = routes.get(path.toLowerCase(Locale.ROOT));
+            if (route == null) {
+                send(exchange, 404, GSON.toJson(reply("0", "No such path: " + path)).getBytes(StandardCharsets.UTF_8), "application/json");
+                return;
+            }
+            Request request = parse(exchange);
+            JsonElement answer;
+            synchronized (this) {
+                answer = route.handle(request);
+            }
+            send(exchange, 200, GSON.toJson(answer).getBytes(StandardCharsets.UTF_8), "application/json");
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            send(exchange, 500, String.valueOf(e).getBytes(StandardCharsets.UTF_8), "text/plain");
+        }
+    }
+
+    /** A stored file, or one made from its name: an image for .png/.jpg, else a document. */
+    private byte[] file(String name) {
+        if (files.containsKey(name)) return files.get(name);
+        if (name.matches(".*\\.(png|jpg|jpeg)$")) return Png.solid(name.hashCode());
+        if (name.endsWith(".pdf")) return Pdf.of(List.of(name));
+        return ("Document " + name + " of " + str(data.getAsJsonObject("school"), "name")).getBytes(StandardCharsets.UTF_8);
+    }
+
+    private static String contentType(String path) {
+        if (path.endsWith(".png")) return "image/png";
+        if (path.endsWith(".jpg") || path.endsWith(".jpeg")) return "image/jpeg";
+        if (path.endsWith(".pdf")) return "application/pdf";
+        return "application/octet-stream";
+    }
+
+    private static void send(HttpExchange exchange, int status, byte[] body, String type) throws IOException {
+        exchange.getResponseHeaders().add("Content-Type", type);
+        exchange.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
+        try (OutputStream os = exchange.getResponseBody()) {
+            os.write(body);
+        }
+    }
+
+    private static Request parse(HttpExchange exchange) throws IOException {
+        Request request = new Request();
+        byte[] body;
+        try (InputStream in = exchange.getRequestBody()) {
+            body = in.readAllBytes();
+        }
+        String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
+        String query = exchange.getRequestURI().getRawQuery();
+        if (query != null) parseForm(query, request);
+        if (type.startsWith("application/x-www-form-urlencoded")) {
+            parseForm(new String(body, StandardCharsets.UTF_8), request);
+        } else if (type.startsWith("multipart/form-data")) {
+            parseMultipart(body, type.substring(type.indexOf("boundary=") + 9).replace("\"", ""), request);
+        } else if (type.contains("json") && body.length > 0) {
+            request.json = JsonParser.parseString(new String(body, StandardCharsets.UTF_8));
+        }
+        return request;
+    }
+
+    private static void parseForm(String form, Request request) {
+        for (String pair : form.split("&")) {
+            if (pair.isEmpty()) continue;
+            int eq = pair.indexOf('=');
+            String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
+            String value = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8);
+            request.fields.computeIfAbsent(key, k -> new ArrayList<>()).add(value);
+        }
+    }
+
+    private static void parseMultipart(byte[] body, String boundary, Request request) {
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : text.split("--" + boundary)) {
+            int headerEnd = part.indexOf("\r\n\r\n");
+            if (headerEnd < 0) continue;
+            String headers = part.substring(0, headerEnd);
+            String content = part.substring(headerEnd + 4);
+            if (content.endsWith("\r\n")) content = content.substring(0, content.length() - 2);
+            String name = attribute(headers, "name");
+            String fileName = attribute(headers, "filename");
+            byte[] bytes = content.getBytes(StandardCharsets.ISO_8859_1);
+            if (fileName != null) {
+                request.files.put(name, bytes);
+                request.fileNames.put(name, fileName);
+            } else if (name != null) {
+                request.fields.computeIfAbsent(name, k -> new ArrayList<>()).add(new String(bytes, StandardCharsets.UTF_8));
+            }
+        }
+    }
+
+    private static String attribute(String headers, String attribute) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("[; ]" + attribute + "=\"([^\"]*)\"").matcher(headers);
+        return m.find() ? m.group(1) : null;
+    }
+
+    /** A solid-colour PNG, the colour taken from a seed. */
+    static final class Png {
+        static byte[] solid(int seed) {
+            int size = 32;
+            byte[] raw = new byte[size * (size * 3 + 1)];
+            for (int y = 0; y < size; y++) {
+                for (int x = 0; x < size; x++) {
+                    int i = y * (size * 3 + 1) + 1 + x * 3;
+                    raw[i] = (byte) (seed >> 16);
+                    raw[i + 1] = (byte) (seed >> 8);
+                    raw[i + 2] = (byte) seed;
+                }
+            }
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            out.writeBytes(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
+            java.nio.ByteBuffer header = java.nio.ByteBuffer.allocate(13).putInt(size).putInt(size).put((byte) 8).put((byte) 2).put((byte) 0).put((byte) 0).put((byte) 0);
+            chunk(out, "IHDR", header.array());
+            java.util.zip.Deflater deflater = new java.util.zip.Deflater();
+            deflater.setInput(raw);
+            deflater.finish();
+            byte[] buffer = new byte[raw.length + 64];
+            chunk(out, "IDAT", java.util.Arrays.copyOf(buffer, deflater.deflate(buffer)));
+            chunk(out, "IEND", new byte[0]);
+            return out.toByteArray();
+        }
+
+        private static void chunk(ByteArrayOutputStream out, String type, byte[] content) {
+            java.util.zip.CRC32 crc = new java.util.zip.CRC32();
+            crc.update(type.getBytes(StandardCharsets.US_ASCII));
+            crc.update(content);
+            out.writeBytes(java.nio.ByteBuffer.allocate(4).putInt(content.length).array());
+            out.writeBytes(type.getBytes(StandardCharsets.US_ASCII));
+            out.writeBytes(content);
+            out.writeBytes(java.nio.ByteBuffer.allocate(4).putInt((int) crc.getValue()).array());
+        }
+    }
+
+    /** A one-page PDF showing the given lines. */
+    public static final class Pdf {
+        public static byte[] of(List<String> lines) {
+            StringBuilder text = new StringBuilder("BT /F1 12 Tf 50 780 Td 16 TL");
+            for (String line : lines) {
+                text.append(" (").append(line.replace("\\", "\\\\").replace("(", "\\(").replace(")", "\\)")).append(") Tj T*");
+            }
+            text.append(" ET");
+            String[] objects = {
+                    "<< /Type /Catalog /Pages 2 0 R >>",
+                    "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                    "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+                    "<< /Length " + text.length() + " >>\nstream\n" + text + "\nendstream",
+                    "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"};
+            StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
+            List<Integer> offsets = new ArrayList<>();
+            for (int i = 0; i < objects.length; i++) {
+                offsets.add(pdf.length());
+                pdf.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+            }
+            int xref = pdf.length();
+            pdf.append("xref\n0 ").append(objects.length + 1).append("\n0000000000 65535 f \n");
+            for (int offset : offsets) pdf.append(String.format("%010d 00000 n \n", offset));
+            pdf.append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R >>\nstartxref\n").append(xref).append("\n%%EOF\n");
+            return pdf.toString().getBytes(StandardCharsets.ISO_8859_1);
+        }
+    }
+}
