@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.tech.quantum.activity.MainActivity;
 import com.tech.quantum.activity.SplashScreenActivity;
 import com.tech.quantum.appcontroller.RetrofitClientInstance;
+import com.tech.quantum.firebase.MyFirebaseMessagingService;
 import com.tech.quantum.notification.NotificationDatabase;
 import com.tech.quantum.server.SchoolServer;
 import com.tech.quantum.util.Constant;
@@ -67,7 +68,10 @@ public final class TestUtil {
         java.lang.reflect.Field builder = RetrofitClientInstance.class.getDeclaredField("builder");
         builder.setAccessible(true);
         builder.set(null, null);
-        NotificationDatabase.reset();
+        java.lang.reflect.Field db = NotificationDatabase.class.getDeclaredField("instance");
+        db.setAccessible(true);
+        db.set(null, null);
+        MyFirebaseMessagingService.notificationCountStatic = 0;
         return server;
     }
 

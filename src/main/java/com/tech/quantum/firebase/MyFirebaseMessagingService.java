@@ -113,7 +113,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             Intent intent = new Intent(getApplicationContext(), SplashScreenActivity.class);
             intent.putExtra("action", action);
             intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            pendingIntent = PendingIntent.getActivity(getApplicationContext(), 0, intent, PendingIntent.FLAG_ONE_SHOT);
+            // One request code per action: extras don't tell PendingIntents apart, so with one code
+            // every notification would open the first action's screen.
+            pendingIntent = PendingIntent.getActivity(getApplicationContext(), action.hashCode(), intent, PendingIntent.FLAG_ONE_SHOT);
         }
 
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);

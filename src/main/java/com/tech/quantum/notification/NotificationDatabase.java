@@ -24,12 +24,4 @@ public abstract class NotificationDatabase extends RoomDatabase {
         }
         return instance;
     }
-
-    // Closes and forgets the shared instance (tests: statics outlive a test).
-    public static synchronized void reset() {
-        if (instance != null) {
-            instance.close();
-            instance = null;
-        }
-    }
 }
