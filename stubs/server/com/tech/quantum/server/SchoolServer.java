@@ -37,6 +37,11 @@ public class SchoolServer {
         JsonElement handle(Request request);
     }
 
+    /** Makes a PDF document from the path segments after its prefix; null when there is none. */
+    public interface Document {
+        byte[] make(String[] segments);
+    }
+
     /** A request's form fields (url-encoded or multipart), uploaded files and JSON body. */
     public static final class Request {
         public final Map<String, List<String>> fields = new HashMap<>();
@@ -58,6 +63,7 @@ public class SchoolServer {
     private static final Gson GSON = new GsonBuilder().serializeNulls().create();
     private final HttpServer http;
     private final Map<String, Route> routes = new HashMap<>();
+    private final Map<String, Document> documents = new HashMap<>();
     /** Files served under files/: uploads and generated documents, by name. */
     final Map<String, byte[]> files = new HashMap<>();
     public final JsonObject data;
@@ -93,6 +99,11 @@ public class SchoolServer {
     /** Registers a route for a path such as "apischool/login" (matched without regard to case). */
     public void on(String path, Route route) {
         routes.put(path.toLowerCase(Locale.ROOT), route);
+    }
+
+    /** Serves PDF documents under a path prefix such as "StudentApi/pdfdownload/". */
+    public void onDocument(String prefix, Document document) {
+        documents.put(prefix.toLowerCase(Locale.ROOT), document);
     }
 
     // ---- helpers for the routes ----------------------------------------------------------------
@@ -157,6 +168,16 @@ public class SchoolServer {
                 byte[] body = file(path.substring("files/".length()));
                 send(exchange, body == null ? 404 : 200, body == null ? new byte[0] : body, contentType(path));
                 return;
+            }
+            for (Map.Entry<String, Document> d : documents.entrySet()) {
+                if (path.toLowerCase(Locale.ROOT).startsWith(d.getKey())) {
+                    byte[] body;
+                    synchronized (this) {
+                        body = d.getValue().make(path.substring(d.getKey().length()).split("/"));
+                    }
+                    send(exchange, body == null ? 404 : 200, body == null ? new byte[0] : body, "application/pdf");
+                    return;
+                }
             }
             Route route = routes.get(path.toLowerCase(Locale.ROOT));
             if (route == null) {

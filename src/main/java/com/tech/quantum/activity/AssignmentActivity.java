@@ -1,19 +1,109 @@
 package com.tech.quantum.activity;
 
 import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.tech.quantum.R;
+import com.tech.quantum.adapter.StudyMaterialAdapter;
+import com.tech.quantum.appcontroller.RetrofitClientInstance;
+import com.tech.quantum.interfaces.ClickListenerInterface;
+import com.tech.quantum.interfaces.GetDataService;
+import com.tech.quantum.model.StudyMaterialModel;
+import com.tech.quantum.util.ConnectionDetector;
+import com.tech.quantum.util.DownloadFile;
+import com.tech.quantum.util.SharePreferenceClass;
+import com.tech.quantum.util.ShowDetailDialog;
+
+import java.util.ArrayList;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
- * Placeholder screen: its issue completes it.
+ * Lists the assignments of the class and section stored in preferences; a row shows its note or
+ * downloads its file.
  */
-public class AssignmentActivity extends AppCompatActivity {
+public class AssignmentActivity extends AppCompatActivity implements ClickListenerInterface {
+    RecyclerView recyclerviewCommon;
+    TextView tvNodata;
+    ArrayList<StudyMaterialModel.Data> assignmentList = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_comman_recycle);
+        recyclerviewCommon = findViewById(R.id.recyclerviewCommon);
+        tvNodata = findViewById(R.id.tvNodata);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle("Assignment");
+        getAssignment();
+    }
+
+    private void getAssignment() {
+        if (!ConnectionDetector.isConnectingToInternet(this)) {
+            Toast.makeText(this, "No Internet Connection", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        SharePreferenceClass prefs = new SharePreferenceClass(this);
+        RetrofitClientInstance.getRetrofitInstance(this).create(GetDataService.class).getAssignment(prefs.getClassId(), prefs.getSectionId()).enqueue(new Callback<StudyMaterialModel>() {
+            @Override
+            public void onResponse(Call<StudyMaterialModel> call, Response<StudyMaterialModel> response) {
+                StudyMaterialModel body = response.body();
+                if (body == null || !"1".equals(body.getResponse())) {
+                    Toast.makeText(AssignmentActivity.this, "Something went wrong", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                if (body.getData() != null) {
+                    assignmentList = body.getData();
+                }
+                if (assignmentList.size() != 0) {
+                    recyclerviewCommon.setLayoutManager(new LinearLayoutManager(AssignmentActivity.this));
+                    recyclerviewCommon.setAdapter(new StudyMaterialAdapter(AssignmentActivity.this, assignmentList, AssignmentActivity.this));
+                } else {
+                    tvNodata.setText("No Assignment Available");
+                    tvNodata.setVisibility(View.VISIBLE);
+                    recyclerviewCommon.setVisibility(View.GONE);
+                }
+            }
+
+            @Override
+            public void onFailure(Call<StudyMaterialModel> call, Throwable t) {
+                Toast.makeText(AssignmentActivity.this, t.getMessage(), Toast.LENGTH_SHORT).show();
+            }
+        });
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            finish();
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void onItemClick(int position) {
+        String note = assignmentList.get(position).getNote();
+        if (note != null && !note.isEmpty()) {
+            new ShowDetailDialog().descriptionDialog(this, assignmentList.get(position).getTitle(), note);
+        } else {
+            Toast.makeText(this, "No Description Available", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @Override
+    public void onItemClickDownload(int position) {
+        new DownloadFile(assignmentList.get(position).getFile(), this).downloadFile();
     }
 }

@@ -1,19 +1,89 @@
 package com.tech.quantum.activity;
 
 import android.os.Bundle;
+import android.view.MenuItem;
+import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.tech.quantum.R;
+import com.tech.quantum.adapter.TextRowAdapter;
+import com.tech.quantum.appcontroller.RetrofitClientInstance;
+import com.tech.quantum.interfaces.GetDataService;
+import com.tech.quantum.model.FolderNameModule;
+import com.tech.quantum.model.GalleryModel;
+import com.tech.quantum.util.ConnectionDetector;
+
+import java.util.ArrayList;
 
 /**
- * Placeholder screen: its issue completes it.
+ * Gallery: lists the image folders; tapping one shows its images in a grid dialog.
  */
 public class FolderActivity extends AppCompatActivity {
+
+    private GetDataService service;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_comman_recycle);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle("Gallery");
+        if (!ConnectionDetector.isConnectingToInternet(this)) {
+            Toast.makeText(this, "No Internet Connection", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        service = RetrofitClientInstance.getRetrofitInstance(this).create(GetDataService.class);
+        service.getFolderDetail().enqueue(new TextRowAdapter.Reply<FolderNameModule>(this) {
+            @Override
+            public void onData(FolderNameModule body) {
+                ArrayList<String> rows = new ArrayList<>();
+                for (FolderNameModule.Data folder : body.getData()) {
+                    rows.add(folder.getFolder_name());
+                }
+                TextRowAdapter.show(FolderActivity.this, rows, null, "No Folder Available", position -> showImages(body.getData().get(position)));
+            }
+        });
+    }
+
+    private void showImages(FolderNameModule.Data folder) {
+        if (!ConnectionDetector.isConnectingToInternet(this)) {
+            Toast.makeText(this, "No Internet Connection", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        service.getGalleryImage(folder.getId()).enqueue(new TextRowAdapter.Reply<GalleryModel>(this) {
+            @Override
+            public void onData(GalleryModel body) {
+                ArrayList<String> titles = new ArrayList<>();
+                ArrayList<String> images = new ArrayList<>();
+                for (GalleryModel.Data image : body.getData()) {
+                    titles.add(image.getTitle());
+                    images.add(image.getImage());
+                }
+                if (images.isEmpty()) {
+                    Toast.makeText(FolderActivity.this, "No Image Available", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                RecyclerView recyclerView = new RecyclerView(FolderActivity.this);
+                recyclerView.setLayoutManager(new GridLayoutManager(FolderActivity.this, 2));
+                recyclerView.setAdapter(new TextRowAdapter(titles, images, null));
+                new AlertDialog.Builder(FolderActivity.this).setTitle(folder.getFolder_name()).setView(recyclerView)
+                        .setPositiveButton("Close", null).show();
+            }
+        });
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            finish();
+        }
+        return super.onOptionsItemSelected(item);
     }
 }

@@ -1,13 +1,23 @@
 package com.tech.quantum.activity;
 
 import android.os.Bundle;
+import android.view.MenuItem;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
 
 import com.tech.quantum.R;
+import com.tech.quantum.adapter.TextRowAdapter;
+import com.tech.quantum.appcontroller.RetrofitClientInstance;
+import com.tech.quantum.interfaces.GetDataService;
+import com.tech.quantum.model.HotelModel;
+import com.tech.quantum.util.ConnectionDetector;
+
+import java.util.ArrayList;
 
 /**
- * Placeholder screen: its issue completes it.
+ * Lists the school's hostels.
  */
 public class HostelActivity extends AppCompatActivity {
 
@@ -15,5 +25,32 @@ public class HostelActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_comman_recycle);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle("Hostel");
+        if (!ConnectionDetector.isConnectingToInternet(this)) {
+            Toast.makeText(this, "No Internet Connection", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        RetrofitClientInstance.getRetrofitInstance(this).create(GetDataService.class).getHotel().enqueue(new TextRowAdapter.Reply<HotelModel>(this) {
+            @Override
+            public void onData(HotelModel body) {
+                ArrayList<String> rows = new ArrayList<>();
+                for (HotelModel.Data hostel : body.getData()) {
+                    rows.add(hostel.getHostel_name() + " (" + hostel.getType() + ")\nAddress: " + hostel.getAddress()
+                            + "\nIntake: " + hostel.getIntake() + "\n" + hostel.getDescription());
+                }
+                TextRowAdapter.show(HostelActivity.this, rows, null, "No Hostel Available", null);
+            }
+        });
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            finish();
+        }
+        return super.onOptionsItemSelected(item);
     }
 }

@@ -1,13 +1,24 @@
 package com.tech.quantum.activity;
 
 import android.os.Bundle;
+import android.view.MenuItem;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
 
 import com.tech.quantum.R;
+import com.tech.quantum.adapter.TextRowAdapter;
+import com.tech.quantum.appcontroller.RetrofitClientInstance;
+import com.tech.quantum.interfaces.GetDataService;
+import com.tech.quantum.model.LibraryBookModel;
+import com.tech.quantum.util.ConnectionDetector;
+import com.tech.quantum.util.SharePreferenceClass;
+
+import java.util.ArrayList;
 
 /**
- * Placeholder screen: its issue completes it.
+ * Lists the library's books for the child id stored in preferences.
  */
 public class LibraryBookListActivity extends AppCompatActivity {
 
@@ -15,5 +26,32 @@ public class LibraryBookListActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_comman_recycle);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle("Library Books");
+        if (!ConnectionDetector.isConnectingToInternet(this)) {
+            Toast.makeText(this, "No Internet Connection", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        RetrofitClientInstance.getRetrofitInstance(this).create(GetDataService.class).getLibraryBookList(new SharePreferenceClass(this).getChildId()).enqueue(new TextRowAdapter.Reply<LibraryBookModel>(this) {
+            @Override
+            public void onData(LibraryBookModel body) {
+                ArrayList<String> rows = new ArrayList<>();
+                for (LibraryBookModel.Data book : body.getData()) {
+                    rows.add(book.getBook_title() + "\nAuthor: " + book.getAuthor() + "\nPublisher: " + book.getPublish()
+                            + "\nSubject: " + book.getSubject() + "\nBook No: " + book.getBook_no() + ", Rack: " + book.getRack_no() + ", Qty: " + book.getQty());
+                }
+                TextRowAdapter.show(LibraryBookListActivity.this, rows, null, "No Book Available", null);
+            }
+        });
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            finish();
+        }
+        return super.onOptionsItemSelected(item);
     }
 }

@@ -1,19 +1,134 @@
 package com.tech.quantum.activity;
 
 import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.view.MenuItem;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.tech.quantum.R;
+import com.tech.quantum.adapter.OnlineExamQuestionAdapter;
+import com.tech.quantum.adapter.QuestionPaletteAdapter;
+import com.tech.quantum.appcontroller.RetrofitClientInstance;
+import com.tech.quantum.interfaces.GetDataService;
+import com.tech.quantum.interfaces.QuestionIndicateInterface;
+import com.tech.quantum.interfaces.QuestionRadioButtonInterface;
+import com.tech.quantum.model.BaseModel;
+import com.tech.quantum.model.OnlineExamQuestionModel;
+import com.tech.quantum.util.ReplyCallback;
+import com.tech.quantum.util.SharePreferenceClass;
+
+import java.util.ArrayList;
+import java.util.Locale;
 
 /**
- * Placeholder screen: its issue completes it.
+ * One online exam: the questions, the question palette and a countdown of examTime minutes.
+ * Submit, or the end of the countdown, sends the chosen answers.
  */
-public class OnlineExamQuestionActivity extends AppCompatActivity {
+public class OnlineExamQuestionActivity extends AppCompatActivity implements QuestionRadioButtonInterface, QuestionIndicateInterface {
+
+    RecyclerView recyclerviewCommon;
+    ArrayList<OnlineExamQuestionModel.Question> questionList = new ArrayList<>();
+    QuestionPaletteAdapter paletteAdapter;
+    CountDownTimer timer;
+    SharePreferenceClass prefs;
+    GetDataService mService;
+    String examId;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_comman_recycle);
+        setContentView(R.layout.activity_online_exam_question);
+        recyclerviewCommon = findViewById(R.id.recyclerviewCommon);
+        TextView tvTimer = findViewById(R.id.tvTimer);
+        prefs = new SharePreferenceClass(this);
+        mService = RetrofitClientInstance.getRetrofitInstance(this).create(GetDataService.class);
+        examId = getIntent().getStringExtra("examId");
+
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(getIntent().getStringExtra("examName"));
+        findViewById(R.id.txtSubmit).setOnClickListener(v -> submit());
+
+        timer = new CountDownTimer(Long.parseLong(getIntent().getStringExtra("examTime")) * 60000, 1000) {
+            @Override
+            public void onTick(long millisUntilFinished) {
+                tvTimer.setText(String.format(Locale.US, "Time left %02d:%02d", millisUntilFinished / 60000, millisUntilFinished / 1000 % 60));
+            }
+
+            @Override
+            public void onFinish() {
+                submit();
+            }
+        }.start();
+
+        new ReplyCallback<OnlineExamQuestionModel>(this) {
+            @Override
+            public void onReply(OnlineExamQuestionModel reply) {
+                questionList = reply.getData();
+                recyclerviewCommon.setLayoutManager(new LinearLayoutManager(OnlineExamQuestionActivity.this));
+                recyclerviewCommon.setAdapter(new OnlineExamQuestionAdapter(questionList, OnlineExamQuestionActivity.this));
+                RecyclerView palette = findViewById(R.id.recyclerviewPalette);
+                palette.setLayoutManager(new LinearLayoutManager(OnlineExamQuestionActivity.this, LinearLayoutManager.HORIZONTAL, false));
+                paletteAdapter = new QuestionPaletteAdapter(OnlineExamQuestionActivity.this, questionList, OnlineExamQuestionActivity.this);
+                palette.setAdapter(paletteAdapter);
+            }
+        }.send(mService.getExamQuestion(examId, prefs.getStudentSessionId()));
+    }
+
+    @Override
+    public void getQuestionRadioPosition(CompoundButton buttonView, int position, String etField) {
+        questionList.get(position).setAnswer(etField);
+        paletteAdapter.notifyItemChanged(position);
+    }
+
+    @Override
+    public void getQuestionPosition(CardView cardView, TextView tvQuestionNo, int position) {
+        ((LinearLayoutManager) recyclerviewCommon.getLayoutManager()).scrollToPositionWithOffset(position, 0);
+    }
+
+    private void submit() {
+        JsonArray answers = new JsonArray();
+        for (OnlineExamQuestionModel.Question question : questionList) {
+            if (!question.getAnswer().isEmpty()) {
+                JsonObject answer = new JsonObject();
+                answer.addProperty("exam_id", examId);
+                answer.addProperty("student_session_id", prefs.getStudentSessionId());
+                answer.addProperty("question_id", question.getId());
+                answer.addProperty("answer", question.getAnswer());
+                answers.add(answer);
+            }
+        }
+        new ReplyCallback<BaseModel>(this) {
+            @Override
+            public void onReply(BaseModel reply) {
+                Toast.makeText(OnlineExamQuestionActivity.this, reply.getMsg(), Toast.LENGTH_SHORT).show();
+                finish();
+            }
+        }.send(mService.saveExamQuestion(answers));
+    }
+
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            finish();
+        }
+        return super.onOptionsItemSelected(item);
     }
 }

@@ -1,19 +1,79 @@
 package com.tech.quantum.activity;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.tech.quantum.R;
+import com.tech.quantum.adapter.OnlineRowAdapter;
+import com.tech.quantum.appcontroller.RetrofitClientInstance;
+import com.tech.quantum.interfaces.ClickListenerInterface;
+import com.tech.quantum.interfaces.GetDataService;
+import com.tech.quantum.model.OnlineClassModel;
+import com.tech.quantum.util.ReplyCallback;
+import com.tech.quantum.util.SharePreferenceClass;
+
+import java.util.ArrayList;
 
 /**
- * Placeholder screen: its issue completes it.
+ * The online classes of the stored class and section; a tap opens the class's link.
  */
-public class OnlineVideoActivity extends AppCompatActivity {
+public class OnlineVideoActivity extends AppCompatActivity implements ClickListenerInterface {
+
+    ArrayList<OnlineClassModel.Data> classList;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_comman_recycle);
+        SharePreferenceClass prefs = new SharePreferenceClass(this);
+
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle("Online Class");
+
+        new ReplyCallback<OnlineClassModel>(this) {
+            @Override
+            public void onReply(OnlineClassModel reply) {
+                classList = reply.getData();
+                ArrayList<String[]> rows = new ArrayList<>();
+                for (OnlineClassModel.Data c : classList) {
+                    rows.add(new String[]{c.getSubject_name(), c.getTitle(), c.getDate() + "  " + c.getTime_from() + " - " + c.getTime_to()});
+                }
+                RecyclerView recyclerView = findViewById(R.id.recyclerviewCommon);
+                recyclerView.setLayoutManager(new LinearLayoutManager(OnlineVideoActivity.this));
+                recyclerView.setAdapter(new OnlineRowAdapter(rows, OnlineVideoActivity.this));
+                if (rows.isEmpty()) {
+                    ((TextView) findViewById(R.id.tvNodata)).setText("No Online Class Available");
+                    findViewById(R.id.tvNodata).setVisibility(View.VISIBLE);
+                }
+            }
+        }.send(RetrofitClientInstance.getRetrofitInstance(this).create(GetDataService.class).getOnlineClass(prefs.getClassId(), prefs.getSectionId()));
+    }
+
+    @Override
+    public void onItemClick(int position) {
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(classList.get(position).getLink())));
+    }
+
+    @Override
+    public void onItemClickDownload(int position) {
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            finish();
+        }
+        return super.onOptionsItemSelected(item);
     }
 }

@@ -1,19 +1,108 @@
 package com.tech.quantum.activity;
 
 import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.tech.quantum.R;
+import com.tech.quantum.adapter.StudentClassworkAdapter;
+import com.tech.quantum.appcontroller.RetrofitClientInstance;
+import com.tech.quantum.interfaces.ClickListenerInterface;
+import com.tech.quantum.interfaces.GetDataService;
+import com.tech.quantum.model.StudentClassworkModule;
+import com.tech.quantum.util.ConnectionDetector;
+import com.tech.quantum.util.DownloadFile;
+import com.tech.quantum.util.SharePreferenceClass;
+import com.tech.quantum.util.ShowDetailDialog;
+
+import java.util.ArrayList;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
- * Placeholder screen: its issue completes it.
+ * Lists the chosen child's classwork; a row shows its description or downloads its document.
  */
-public class StudentClassWorkActivity extends AppCompatActivity {
+public class StudentClassWorkActivity extends AppCompatActivity implements ClickListenerInterface {
+    RecyclerView recyclerviewCommon;
+    TextView tvNodata;
+    ArrayList<StudentClassworkModule.Data.StudentClassWork> classworkList = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_comman_recycle);
+        recyclerviewCommon = findViewById(R.id.recyclerviewCommon);
+        tvNodata = findViewById(R.id.tvNodata);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle("Classwork");
+        getStudentClasswork();
+    }
+
+    private void getStudentClasswork() {
+        if (!ConnectionDetector.isConnectingToInternet(this)) {
+            Toast.makeText(this, "No Internet Connection", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        String childId = new SharePreferenceClass(this).getChildId();
+        RetrofitClientInstance.getRetrofitInstance(this).create(GetDataService.class).getStudentClasswork(childId).enqueue(new Callback<StudentClassworkModule>() {
+            @Override
+            public void onResponse(Call<StudentClassworkModule> call, Response<StudentClassworkModule> response) {
+                StudentClassworkModule body = response.body();
+                if (body == null || !"1".equals(body.getResponse())) {
+                    Toast.makeText(StudentClassWorkActivity.this, "Something went wrong", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                if (body.getData() != null && body.getData().getClassworklist() != null) {
+                    classworkList = body.getData().getClassworklist();
+                }
+                if (classworkList.size() != 0) {
+                    recyclerviewCommon.setLayoutManager(new LinearLayoutManager(StudentClassWorkActivity.this));
+                    recyclerviewCommon.setAdapter(new StudentClassworkAdapter(StudentClassWorkActivity.this, classworkList, StudentClassWorkActivity.this));
+                } else {
+                    tvNodata.setText("No Classwork Available");
+                    tvNodata.setVisibility(View.VISIBLE);
+                    recyclerviewCommon.setVisibility(View.GONE);
+                }
+            }
+
+            @Override
+            public void onFailure(Call<StudentClassworkModule> call, Throwable t) {
+                Toast.makeText(StudentClassWorkActivity.this, t.getMessage(), Toast.LENGTH_SHORT).show();
+            }
+        });
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            finish();
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void onItemClick(int position) {
+        String description = classworkList.get(position).getDescription();
+        if (description != null && !description.isEmpty()) {
+            new ShowDetailDialog().descriptionDialog(this, classworkList.get(position).getName(), description);
+        } else {
+            Toast.makeText(this, "No Description Available", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @Override
+    public void onItemClickDownload(int position) {
+        new DownloadFile(classworkList.get(position).getDocument(), this).downloadFile();
     }
 }

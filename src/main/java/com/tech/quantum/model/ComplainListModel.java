@@ -5,19 +5,9 @@ import java.util.ArrayList;
 /**
  * Reply of apischool/complaintList: the complaints the user has filed.
  */
-public class ComplainListModel {
+public class ComplainListModel extends BaseModel {
 
-    private String response;
-    private String msg;
     private ArrayList<Data> data;
-
-    public String getResponse() {
-        return response;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public ArrayList<Data> getData() {
         return data;
@@ -25,34 +15,14 @@ public class ComplainListModel {
 
     public static class Data {
 
-        private String id;
         private String complaint_type;
-        private String name;
-        private String contact;
-        private String email;
         private String description;
         private String note;
         private String date;
         private String status;
 
-        public String getId() {
-            return id;
-        }
-
         public String getComplaint_type() {
             return complaint_type;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public String getContact() {
-            return contact;
-        }
-
-        public String getEmail() {
-            return email;
         }
 
         public String getDescription() {

@@ -5,19 +5,9 @@ import java.util.ArrayList;
 /**
  * Reply of apischool/getExamList: the exams of a class and section.
  */
-public class ExamModel {
+public class ExamModel extends BaseModel {
 
-    private String response;
-    private String msg;
     private ArrayList<Data> data;
-
-    public String getResponse() {
-        return response;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public ArrayList<Data> getData() {
         return data;

@@ -5,19 +5,9 @@ import java.util.ArrayList;
 /**
  * Reply of apischool/getGalleryImage: the images of one folder (image is a full URL).
  */
-public class GalleryModel {
+public class GalleryModel extends BaseModel {
 
-    private String response;
-    private String msg;
     private ArrayList<Data> data;
-
-    public String getResponse() {
-        return response;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public ArrayList<Data> getData() {
         return data;
@@ -25,13 +15,8 @@ public class GalleryModel {
 
     public static class Data {
 
-        private String id;
         private String image;
         private String title;
-
-        public String getId() {
-            return id;
-        }
 
         public String getImage() {
             return image;

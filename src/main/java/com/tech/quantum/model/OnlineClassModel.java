@@ -5,19 +5,9 @@ import java.util.ArrayList;
 /**
  * Reply of StudentApi/getOnlineClass: the scheduled online classes (link opens the class).
  */
-public class OnlineClassModel {
+public class OnlineClassModel extends BaseModel {
 
-    private String response;
-    private String msg;
     private ArrayList<Data> data;
-
-    public String getResponse() {
-        return response;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public ArrayList<Data> getData() {
         return data;

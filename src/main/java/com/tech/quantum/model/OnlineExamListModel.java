@@ -5,19 +5,9 @@ import java.util.ArrayList;
 /**
  * Reply of StudentApi/getExamDetails: the online exams of a student.
  */
-public class OnlineExamListModel {
+public class OnlineExamListModel extends BaseModel {
 
-    private String response;
-    private String msg;
     private ArrayList<ExamList> data;
-
-    public String getResponse() {
-        return response;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public ArrayList<ExamList> getData() {
         return data;

@@ -5,19 +5,9 @@ import java.util.ArrayList;
 /**
  * Reply of studentApi/viewExamQuestions: the questions of one online exam.
  */
-public class OnlineExamQuestionModel {
+public class OnlineExamQuestionModel extends BaseModel {
 
-    private String response;
-    private String msg;
     private ArrayList<Question> data;
-
-    public String getResponse() {
-        return response;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public ArrayList<Question> getData() {
         return data;
@@ -62,6 +52,10 @@ public class OnlineExamQuestionModel {
 
         public String getAnswer() {
             return answer;
+        }
+
+        public void setAnswer(String answer) {
+            this.answer = answer;
         }
     }
 }

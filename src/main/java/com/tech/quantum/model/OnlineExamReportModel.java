@@ -3,19 +3,9 @@ package com.tech.quantum.model;
 /**
  * Reply of StudentApi/viewExamPublishReport: a student's result in one online exam.
  */
-public class OnlineExamReportModel {
+public class OnlineExamReportModel extends BaseModel {
 
-    private String response;
-    private String msg;
     private Data data;
-
-    public String getResponse() {
-        return response;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public Data getData() {
         return data;

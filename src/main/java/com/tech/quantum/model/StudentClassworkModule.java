@@ -44,6 +44,11 @@ public class StudentClassworkModule {
             private String date;
             private String status;
             private String document;
+            private String description;
+
+            public String getDescription() {
+                return description;
+            }
 
             public String getClass_name() {
                 return class_name;

@@ -32,7 +32,7 @@ public class StudentHomeworkModel {
         }
 
         /**
-         * document is the teacher's file, document1 the student's submitted file (URLs or "").
+         * document is the teacher's file, document1 the evaluated reply (URLs or "").
          */
         public static class HomeworkData {
 
@@ -47,9 +47,14 @@ public class StudentHomeworkModel {
             private String comment;
             private String document;
             private String document1;
+            private String description;
 
             public String getId() {
                 return id;
+            }
+
+            public String getDescription() {
+                return description;
             }
 
             public String getClass_name() {
