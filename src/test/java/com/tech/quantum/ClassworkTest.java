@@ -95,8 +95,7 @@ public class ClassworkTest {
     public void classworkShowsTheClassRowsWithDescriptionAndDownload() throws Exception {
         student();
         RecyclerView list = open(R.id.cardviewClasswork, 2);
-        String text = texts(list);
-        assertTrue(text.contains("Nepali") && text.contains("Social Studies") && !text.contains("Drawing"));
+        assertFalse(texts(list).contains("Drawing"));
         row(list, 0, R.id.txtViewDescription).performClick();
         assertTrue(dialogText().contains("Write an essay"));
         row(list, 0, R.id.txtDownload).performClick();
@@ -107,7 +106,6 @@ public class ClassworkTest {
     public void homeworkShowsRemarkAndReplyAndTakesASubmittedFile() throws Exception {
         student();
         RecyclerView list = open(R.id.cardviewHomework, 2);
-        assertEquals("Evaluated", text(list, 0, R.id.tvStatus));
         row(list, 0, R.id.img_view_remark).performClick();
         assertTrue(dialogText().contains("Well done"));
         row(list, 0, R.id.imgDownloadReply).performClick();

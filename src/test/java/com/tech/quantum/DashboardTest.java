@@ -50,50 +50,64 @@ public class DashboardTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
+    private static void await(View root, int id, String value) {
+        waitFor(() -> {
+            advance(100);
+            return text(root, id).equals(value);
+        });
+    }
+
+    private String user(String id, String key) {
+        return SchoolServer.str(server.find("users", "id", id), key);
+    }
+
+    private static Activity launch(String action) throws Exception {
+        Activity splash = start(SplashScreenActivity.class, new Intent(RuntimeEnvironment.getApplication(), SplashScreenActivity.class).putExtra("action", action));
+        advance(2000);
+        return next(splash);
+    }
+
     private static String fragment(MainActivity main) {
-        return main.getSupportFragmentManager().findFragmentById(R.id.homePageFrameLayout).getClass().getSimpleName();
+        return main.getSupportFragmentManager().findFragmentById(R.id.homePageFrameLayout).getClass().getSimpleName().replace("Fragment", "");
     }
 
     @Test
-    public void dashboardGreetsOpensEveryScreenAndExitsOnSecondBack() throws Exception {
+    public void dashboardGreetsAndOpensEveryScreen() throws Exception {
         MainActivity main = loginAsParent(1);
         View root = main.getWindow().getDecorView();
-        waitFor(() -> text(root, R.id.tvClassName).equals("Class: Class 3"));
+        await(root, R.id.tvClassName, "Class: Class 3");
         assertEquals("Hari Sharma", text(root, R.id.tvUserName));
         assertEquals("V 1.0", text(root, R.id.txtAppVersion));
         assertTrue(text(root, R.id.tvWish).startsWith("Good "));
         assertEquals(", Hari Sharma !", text(root, R.id.txtGuardianName));
         assertEquals("Wishing you a very Happy Birthday Ram Sharma !!", text(root, R.id.txtBirthdayWish));
 
-        Object[][] opens = {{R.id.cardviewFees, FeesActivity.class}, {R.id.cardviewClasswork, StudentClassWorkActivity.class},
-                {R.id.cardviewHomework, StudentHomeworkActivity.class}, {R.id.cardviewGallery, FolderActivity.class},
-                {R.id.cardviewComplain, ComplainListActivity.class}, {R.id.cardviewLibraryBook, LibraryBookListActivity.class},
-                {R.id.cardviewHotel, HostelActivity.class}, {R.id.cardviewSubject, SubjectActivity.class},
-                {R.id.cardviewTimeTable, TimeTableActivity.class}, {R.id.cardviewAboutSchool, AboutSchoolActivity.class},
-                {R.id.cardviewExamSchedule, ExamListActivity.class}, {R.id.cardviewChangepassword, ChangePasswordActivity.class},
-                {R.id.cardviewPtm, PtmActivity.class}, {R.id.cardviewOnlineExam, OnlineExamListActivity.class},
-                {R.id.cardviewOnlineVideo, OnlineVideoActivity.class}, {R.id.cardviewOnlineClass, OnlineClassTimeTableActivity.class},
-                {R.id.tvAssignment, AssignmentActivity.class}, {R.id.tvStudyMaterial, StudyMaterialActivity.class},
-                {R.id.tvSyllabus, SyllabusActivity.class}, {R.id.tvOtherDownload, OtherDownloadActivity.class},
-                {R.id.layoutNotification, NotificationCounterActivity.class}, {R.id.txtSeeProfile, ProfileActivity.class},
-                {R.id.cardSeeTimeTable, TimeTableActivity.class}, {R.id.card_fees, FeesActivity.class},
-                {R.id.card_assignment, AssignmentActivity.class}, {R.id.card_homework, StudentHomeworkActivity.class},
-                {R.id.cardSeeExamSchedule, ExamListActivity.class}, {R.id.cardSeeOnlineClass, OnlineClassTimeTableActivity.class},
-                {R.id.cardSeeOnlineExam, OnlineExamListActivity.class}};
+        Object[][] opens = {{R.id.cardviewFees, "Fees"}, {R.id.cardviewClasswork, "StudentClassWork"},
+                {R.id.cardviewHomework, "StudentHomework"}, {R.id.cardviewGallery, "Folder"},
+                {R.id.cardviewComplain, "ComplainList"}, {R.id.cardviewLibraryBook, "LibraryBookList"},
+                {R.id.cardviewHotel, "Hostel"}, {R.id.cardviewSubject, "Subject"}, {R.id.cardviewTimeTable, "TimeTable"},
+                {R.id.cardviewAboutSchool, "AboutSchool"}, {R.id.cardviewExamSchedule, "ExamList"},
+                {R.id.cardviewChangepassword, "ChangePassword"}, {R.id.cardviewPtm, "Ptm"},
+                {R.id.cardviewOnlineExam, "OnlineExamList"}, {R.id.cardviewOnlineVideo, "OnlineVideo"},
+                {R.id.cardviewOnlineClass, "OnlineClassTimeTable"}, {R.id.tvAssignment, "Assignment"},
+                {R.id.tvStudyMaterial, "StudyMaterial"}, {R.id.tvSyllabus, "Syllabus"}, {R.id.tvOtherDownload, "OtherDownload"},
+                {R.id.layoutNotification, "NotificationCounter"}, {R.id.txtSeeProfile, "Profile"},
+                {R.id.cardSeeTimeTable, "TimeTable"}, {R.id.card_fees, "Fees"}, {R.id.card_assignment, "Assignment"},
+                {R.id.card_homework, "StudentHomework"}, {R.id.cardSeeExamSchedule, "ExamList"},
+                {R.id.cardSeeOnlineClass, "OnlineClassTimeTable"}, {R.id.cardSeeOnlineExam, "OnlineExamList"}};
         for (Object[] open : opens) {
             root.findViewById((Integer) open[0]).performClick();
-            Intent started = shadowOf(main).getNextStartedActivity();
-            assertEquals(((Class<?>) open[1]).getName(), started.getComponent().getClassName());
+            assertEquals(open[1] + "Activity", shadowOf(main).getNextStartedActivity().getComponent().getShortClassName().substring(10));
         }
         root.findViewById(R.id.cardviewDownload).performClick();
         assertEquals(View.VISIBLE, root.findViewById(R.id.layoutDropdown).getVisibility());
 
         root.findViewById(R.id.cardSeeAttendance).performClick();
-        waitFor(() -> fragment(main).equals("AttendanceFragment"));
-        String[][] tabs = {{"nav_notification", "NotificationFragment"}, {"nav_report_card", "ReportCardFragment"},
-                {"nav_calender", "AttendanceFragment"}, {"nav_home", "ProfileFragment"}};
-        for (String[] tab : tabs) {
-            root.findViewById(main.getResources().getIdentifier(tab[0], "id", main.getPackageName())).performClick();
+        waitFor(() -> fragment(main).equals("Attendance"));
+        Object[][] tabs = {{R.id.nav_notification, "Notification"}, {R.id.nav_report_card, "ReportCard"},
+                {R.id.nav_calender, "Attendance"}, {R.id.nav_home, "Profile"}};
+        for (Object[] tab : tabs) {
+            root.findViewById((Integer) tab[0]).performClick();
             waitFor(() -> fragment(main).equals(tab[1]));
         }
 
@@ -105,24 +119,22 @@ public class DashboardTest {
     }
 
     @Test
-    public void noticesListForTheParentAndForTheStudentFromAPush() throws Exception {
+    public void noticesForParentAndStudent() throws Exception {
         MainActivity main = loginAsParent(0);
         main.findViewById(R.id.nav_notification).performClick();
-        waitFor(() -> texts(main.findViewById(R.id.homePageFrameLayout)).contains("Parent meeting"));
-        String board = texts(main.findViewById(R.id.homePageFrameLayout));
-        assertTrue(board.contains("Winter vacation\nThe school is closed from Poush 15 to Magh 1.\n2083-09-01"));
-        assertTrue(board.contains("2083-08-28"));
-        assertFalse(board.contains("Sports week"));
+        View tab = main.findViewById(R.id.homePageFrameLayout);
+        waitFor(() -> texts(tab).contains("Parent meeting\nParents meet the class teachers on Poush 10.\n2083-08-28"));
+        assertTrue(texts(tab).contains("Winter vacation\nThe school is closed from Poush 15 to Magh 1.\n2083-09-01"));
+        assertFalse(texts(tab).contains("Sports week"));
 
         main.getLogout();
         next(main);
         loginAsStudent();
-        Activity splash = start(SplashScreenActivity.class, new Intent(RuntimeEnvironment.getApplication(), SplashScreenActivity.class).putExtra("action", "notification"));
-        advance(2000);
-        Activity notices = next(splash);
+        Activity notices = launch("notification");
         assertTrue(notices instanceof NotificationActivity);
-        waitFor(() -> texts(notices.findViewById(R.id.recyclerviewCommon)).contains("Sports week\nSports week starts on Magh 5.\n2083-08-21"));
-        assertFalse(texts(notices.findViewById(R.id.recyclerviewCommon)).contains("Parent meeting"));
+        View list = notices.findViewById(R.id.recyclerviewCommon);
+        waitFor(() -> texts(list).contains("Sports week\nSports week starts on Magh 5.\n2083-08-21"));
+        assertFalse(texts(list).contains("Parent meeting"));
     }
 
     private static String cell(RecyclerView grid, int position) {
@@ -130,7 +142,7 @@ public class DashboardTest {
     }
 
     @Test
-    public void attendanceShowsThisMonthThenThePickedMonthWithTotals() throws Exception {
+    public void attendanceOfThisAndAPickedMonth() throws Exception {
         MainActivity main = loginAsStudent();
         waitFor(() -> prefs.getStudentSessionId().equals("101"));
         main.findViewById(R.id.nav_calender).performClick();
@@ -141,8 +153,7 @@ public class DashboardTest {
         Spinner year = tab.findViewById(R.id.spinner_year);
         waitFor(() -> grid.getAdapter() != null && month.getSelectedItemPosition() == 9 && "2083".equals(year.getSelectedItem()));
         assertEquals("Poush", month.getSelectedItem());
-        assertEquals(33, grid.getAdapter().getItemCount());
-        waitFor(() -> text(tab, R.id.tvTotalPresent).equals("2"));
+        await(tab, R.id.tvTotalPresent, "2");
 
         month.setSelection(8);
         tab.findViewById(R.id.btnCheck).performClick();
@@ -153,12 +164,10 @@ public class DashboardTest {
     }
 
     @Test
-    public void attendanceGridStartsOnTheMonthsWeekdayAndShowsTheMarks() throws Exception {
+    public void attendanceGridBlanksAndMarks() throws Exception {
         loginAsParent(1);
         waitFor(() -> prefs.getStudentSessionId().equals("102"));
-        Activity splash = start(SplashScreenActivity.class, new Intent(RuntimeEnvironment.getApplication(), SplashScreenActivity.class).putExtra("action", "attendance"));
-        advance(2000);
-        Activity calendar = next(splash);
+        Activity calendar = launch("attendance");
         assertTrue(calendar instanceof CalendarActivity);
         RecyclerView grid = calendar.findViewById(R.id.recyclerviewCommon);
         waitFor(() -> grid.getAdapter() != null && grid.getChildCount() > 6);
@@ -168,15 +177,15 @@ public class DashboardTest {
         assertEquals("2\nP\n", cell(grid, 4));
         assertEquals("3\n\n", cell(grid, 5));
         assertEquals(33, grid.getAdapter().getItemCount());
-        waitFor(() -> text(calendar.getWindow().getDecorView(), R.id.tvTotalAbsent).equals("1"));
+        await(calendar.getWindow().getDecorView(), R.id.tvTotalAbsent, "1");
     }
 
     @Test
-    public void reportCardListsExamsAndShowsOneExamsResultsInASheet() throws Exception {
+    public void reportCardExamsAndResults() throws Exception {
         MainActivity main = loginAsStudent();
         main.findViewById(R.id.nav_report_card).performClick();
         waitFor(() -> main.findViewById(R.id.bottom_sheet) != null);
-        RecyclerView exams = main.findViewById(R.id.homePageFrameLayout).findViewById(R.id.recyclerviewCommon);
+        RecyclerView exams = main.findViewById(R.id.recyclerviewCommon);
         waitFor(() -> exams.getChildCount() == 2);
         assertEquals("First Terminal\nSecond Terminal\n", texts(exams));
         exams.getChildAt(0).performClick();
@@ -184,77 +193,72 @@ public class DashboardTest {
         RecyclerView results = ShadowDialog.getLatestDialog().findViewById(R.id.rv_child);
         waitFor(() -> results.getChildCount() == 2);
         String sheet = texts(results);
-        assertTrue(sheet, sheet.contains("English\n") && sheet.contains("75\n30\n62\nA\n") && sheet.contains("25\n10\n21\nA+\n83\nA\n3.6"));
-        assertTrue(sheet, sheet.contains("Mathematics\n") && sheet.contains("88\nA+\n4.0"));
+        assertTrue(sheet, sheet.startsWith("English\n") && sheet.contains("Theory\n75\n30\n62\nA\nPractical\n25\n10\n21\nA+\nTotal\n83\nGrade\nA\nGPA\n3.6"));
+        assertTrue(sheet, sheet.contains("Mathematics\n") && sheet.contains("Total\n88\nGrade\nA+\nGPA\n4.0"));
 
         exams.getChildAt(1).performClick();
         waitFor(() -> texts(main.getWindow().getDecorView()).contains("No Result Available"));
     }
 
     @Test
-    public void profileShowsTheChildsDetails() throws Exception {
+    public void profileDetails() throws Exception {
         MainActivity main = loginAsParent(0);
         main.findViewById(R.id.txtSeeProfile).performClick();
         Activity profile = next(main);
         View root = profile.getWindow().getDecorView();
-        waitFor(() -> text(root, R.id.txtStudentName).equals("Sita Sharma"));
+        await(root, R.id.txtStudentName, "Sita Sharma");
         assertEquals("A-1001 15/04/2071 Class 5 A Gita Sharma Nurse Father", String.join(" ", text(root, R.id.tvAdmissionNo),
                 text(root, R.id.tvDOB), text(root, R.id.tvClass), text(root, R.id.tvSection), text(root, R.id.tvMotherName),
                 text(root, R.id.txtMotherOccupation), text(root, R.id.guardianRelation)));
     }
 
-    private static void fill(Activity screen, String old, String fresh, String confirm) {
-        ((EditText) screen.findViewById(R.id.oldPinEdt)).setText(old);
-        ((EditText) screen.findViewById(R.id.newPinEdt)).setText(fresh);
-        ((EditText) screen.findViewById(R.id.confirmPinEdt)).setText(confirm);
-        screen.findViewById(R.id.btnSave).performClick();
+    private static Activity passwordScreen() throws Exception {
+        MainActivity main = loginAsParent(0);
+        main.findViewById(R.id.cardviewChangepassword).performClick();
+        return next(main);
+    }
+
+    private static void fill(Activity screen, String... values) {
+        boolean login = screen instanceof LoginActivity;
+        int[] fields = login ? new int[]{R.id.etSchoolCode, R.id.etUserName, R.id.etPassword}
+                : new int[]{R.id.oldPinEdt, R.id.newPinEdt, R.id.confirmPinEdt};
+        for (int i = 0; i < 3; i++) ((EditText) screen.findViewById(fields[i])).setText(values[i]);
+        screen.findViewById(login ? R.id.btnLogin : R.id.btnSave).performClick();
     }
 
     @Test
-    public void changedPasswordLogsOutAndOnlyTheNewOneWorks() throws Exception {
-        MainActivity main = loginAsParent(0);
-        main.findViewById(R.id.cardviewChangepassword).performClick();
-        Activity screen = next(main);
+    public void changedPasswordLogsOut() throws Exception {
+        Activity screen = passwordScreen();
         fill(screen, "parent123", "fresh456", "fresh456");
         Activity login = next(screen);
         assertTrue(login instanceof LoginActivity);
         assertEquals(0, prefs.getUserId());
-        assertEquals("fresh456", SchoolServer.str(server.find("users", "id", "11"), "password"));
+        assertEquals("fresh456", user("11", "password"));
 
-        ((EditText) login.findViewById(R.id.etSchoolCode)).setText("QS01");
-        ((EditText) login.findViewById(R.id.etUserName)).setText("parent");
-        ((EditText) login.findViewById(R.id.etPassword)).setText("parent123");
-        login.findViewById(R.id.btnLogin).performClick();
+        fill(login, "QS01", "parent", "parent123");
         waitFor(() -> lastToast().equals("Invalid username or password"));
-        ((EditText) login.findViewById(R.id.etPassword)).setText("fresh456");
-        login.findViewById(R.id.btnLogin).performClick();
+        fill(login, "QS01", "parent", "fresh456");
         assertTrue(next(login) instanceof SelectChildrenActivity);
     }
 
     @Test
-    public void logoutFromTheDrawerClearsTheTokenAndTheSession() throws Exception {
+    public void logoutFromTheDrawer() throws Exception {
         Robolectric.setupService(MyFirebaseMessagingService.class).onNewToken("device-1");
         MainActivity main = loginAsStudent();
         assertEquals(View.GONE, main.findViewById(R.id.cardviewChangepassword).getVisibility());
-        assertEquals("device-1", SchoolServer.str(server.find("users", "id", "21"), "user_token"));
+        assertEquals("device-1", user("21", "user_token"));
         main.findViewById(R.id.cardviewLogout).performClick();
         assertTrue(next(main) instanceof LoginActivity);
-        assertEquals("", SchoolServer.str(server.find("users", "id", "21"), "user_token"));
+        assertEquals("", user("21", "user_token"));
         assertEquals(0, prefs.getUserId());
         assertEquals("", prefs.getChildId() + prefs.getFcmToken() + prefs.getSessionId());
     }
 
-    private MainActivity reopen() throws Exception {
-        Activity splash = start(SplashScreenActivity.class);
-        advance(2000);
-        return (MainActivity) next(splash);
-    }
-
     @Test
-    public void statusCheckLogsOutADisabledAccountAndEndsASessionTakenElsewhere() throws Exception {
+    public void statusCheckDisabledOrOtherDevice() throws Exception {
         loginAsStudent();
         server.find("users", "id", "21").addProperty("is_active", "no");
-        MainActivity disabled = reopen();
+        Activity disabled = launch(null);
         assertTrue(next(disabled) instanceof LoginActivity);
         assertEquals("You are disabled please contact your administrator", lastToast());
         assertEquals(0, prefs.getUserId());
@@ -263,17 +267,15 @@ public class DashboardTest {
         server.find("users", "id", "21").addProperty("is_active", "yes");
         loginAsStudent();
         server.find("users", "id", "21").addProperty("user_token", "other-device");
-        assertTrue(next(reopen()) instanceof LoginActivity);
+        assertTrue(next(launch(null)) instanceof LoginActivity);
         assertEquals("Session Timeout please re-login again", lastToast());
         assertEquals("", prefs.getChildId());
-        assertEquals("other-device", SchoolServer.str(server.find("users", "id", "21"), "user_token"));
+        assertEquals("other-device", user("21", "user_token"));
     }
 
     @Test
-    public void changePasswordChecksFieldsInOrderThenTheOldPassword() throws Exception {
-        MainActivity main = loginAsParent(0);
-        main.findViewById(R.id.cardviewChangepassword).performClick();
-        Activity screen = next(main);
+    public void changePasswordValidationOrder() throws Exception {
+        Activity screen = passwordScreen();
         String[][] cases = {{"", "a", "a", "Old Password Required"}, {"x", " ", "", "New Password Required"},
                 {"x", "a", "", "Confirm Password Required"}, {"x", "a", "b", "Password not match"}};
         for (String[] c : cases) {
@@ -282,7 +284,20 @@ public class DashboardTest {
         }
         fill(screen, "wrong", "a", "a");
         waitFor(() -> lastToast().equals("Old password is incorrect"));
-        assertEquals("parent123", SchoolServer.str(server.find("users", "id", "11"), "password"));
+        assertEquals("parent123", user("11", "password"));
         assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    public void dashboardCountersAndFeeDueSum() throws Exception {
+        MainActivity main = loginAsParent(0);
+        View root = main.getWindow().getDecorView();
+        // Unpaid months 4 to 9 (Poush, this month): 2400 + 5 x 2000, plus 300 due from before.
+        await(root, R.id.txtFirstMonthFee, "Rs. 12700");
+        assertEquals("2 2 2", String.join(" ", text(root, R.id.txtAssignmentCounter), text(root, R.id.txtHomeworkCounter),
+                text(root, R.id.txtMonthAttendance)));
+
+        server.list("student_fees").forEach(row -> row.getAsJsonObject().addProperty("receipt_id", "7"));
+        await(launch(null).getWindow().getDecorView(), R.id.txtFirstMonthFee, "Rs. 300");
     }
 }

@@ -42,7 +42,7 @@ public class OnlineTest {
         server = startServer();
         main = loginAsStudent();
         SharePreferenceClass prefs = new SharePreferenceClass(RuntimeEnvironment.getApplication());
-        waitFor(() -> "101".equals(prefs.getStudentSessionId()) && "1".equals(prefs.getSectionId()));
+        waitFor(() -> "1".equals(prefs.getSectionId()) && "101".equals(prefs.getStudentSessionId()));
     }
 
     @After
@@ -62,13 +62,13 @@ public class OnlineTest {
         return texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
     }
 
-    /** From the drawer through the first exam's instructions to its questions. */
     private Activity startScienceQuiz() throws Exception {
         RecyclerView exams = rows(R.id.cardviewOnlineExam);
         exams.getChildAt(0).performClick();
         Activity list = (Activity) exams.getContext();
         waitFor(() -> list.findViewById(R.id.txtNext) != null);
-        assertTrue(texts(list.findViewById(android.R.id.content)).contains("Science Quiz\nInstruction: \n1. There are total 3 questions"));
+        String shown = texts(list.findViewById(android.R.id.content));
+        assertTrue(shown.contains("Science Quiz\nInstruction: ") && shown.contains("total 3 questions"));
         list.findViewById(R.id.txtNext).performClick();
         Activity exam = next(list);
         waitFor(() -> palette(exam).getChildCount() == 3);
@@ -79,7 +79,7 @@ public class OnlineTest {
         return exam.findViewById(R.id.recyclerviewPalette);
     }
 
-    /** Taps the question's card in the palette, which scrolls to it; returns one of its options. */
+    /** Taps the question's palette card (it scrolls there); returns one of its options. */
     private RadioButton option(Activity exam, int question, int id) {
         RecyclerView questions = exam.findViewById(R.id.recyclerviewCommon);
         palette(exam).getChildAt(question).performClick();

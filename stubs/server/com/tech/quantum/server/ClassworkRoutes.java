@@ -21,9 +21,8 @@ final class ClassworkRoutes {
 
     static void register(SchoolServer s) {
         s.on("apischool/getStudentHomework", r -> {
-            JsonObject student = s.find("students", "id", r.field("id"));
-            if (student == null) return reply("0", "No student found");
-            JsonArray list = forClass(s, "homework", str(student, "class_id"), str(student, "section_id"));
+            JsonArray list = forStudent(s, "homework", r.field("id"));
+            if (list == null) return reply("0", "No student found");
             for (JsonElement e : list) {
                 JsonObject hw = e.getAsJsonObject();
                 JsonObject sub = submission(s, str(hw, "id"), r.field("id"));
@@ -35,22 +34,20 @@ final class ClassworkRoutes {
             data.add("homeworklist", list);
             return ok("Homework", data);
         });
-        Map<String, String> downloads = new LinkedHashMap<>();
-        downloads.put("apischool/getAssignmentDetail", "assignment");
-        downloads.put("apischool/getStudyMaterial", "study_material");
-        downloads.put("apischool/getSyllabus", "syllabus");
-        downloads.put("apischool/getOtherList", "other");
-        downloads.forEach((path, kind) -> s.on(path, r -> {
-            JsonArray list = new JsonArray();
-            for (JsonElement e : forClass(s, "downloads", r.field("class_id"), r.field("section_id"))) {
-                if (str(e.getAsJsonObject(), "kind").equals(kind)) list.add(urls(s, e.getAsJsonObject(), "file"));
-            }
-            return ok("Downloads", list);
-        }));
+        String[][] downloads = {{"apischool/getAssignmentDetail", "assignment"}, {"apischool/getStudyMaterial", "study_material"},
+                {"apischool/getSyllabus", "syllabus"}, {"apischool/getOtherList", "other"}};
+        for (String[] d : downloads) {
+            s.on(d[0], r -> {
+                JsonArray list = new JsonArray();
+                for (JsonElement e : forClass(s, "downloads", r.field("class_id"), r.field("section_id"))) {
+                    if (str(e.getAsJsonObject(), "kind").equals(d[1])) list.add(urls(s, e.getAsJsonObject(), "file"));
+                }
+                return ok("Downloads", list);
+            });
+        }
         s.on("apischool/getStudentClasswork", r -> {
-            JsonObject student = s.find("students", "id", r.field("id"));
-            if (student == null) return reply("0", "No student found");
-            JsonArray list = forClass(s, "classwork", str(student, "class_id"), str(student, "section_id"));
+            JsonArray list = forStudent(s, "classwork", r.field("id"));
+            if (list == null) return reply("0", "No student found");
             list.forEach(e -> urls(s, e.getAsJsonObject(), "document"));
             JsonObject data = new JsonObject();
             data.add("classworklist", list);
@@ -72,15 +69,14 @@ final class ClassworkRoutes {
             return reply("1", "Homework submitted");
         });
         s.on("apischool/getStudentSubjectList", r -> {
-            JsonObject student = s.find("students", "id", r.field("id"));
-            if (student == null) return reply("0", "No student found");
-            return ok("Subjects", forClass(s, "subjects", str(student, "class_id"), str(student, "section_id")));
+            JsonArray list = forStudent(s, "subjects", r.field("id"));
+            return list == null ? reply("0", "No student found") : ok("Subjects", list);
         });
         s.on("apischool/getStudentTimetable", r -> {
-            JsonObject student = s.find("students", "id", r.field("id"));
-            if (student == null) return reply("0", "No student found");
+            JsonArray rows = forStudent(s, "timetable", r.field("id"));
+            if (rows == null) return reply("0", "No student found");
             Map<String, JsonArray> days = new LinkedHashMap<>();
-            for (JsonElement e : forClass(s, "timetable", str(student, "class_id"), str(student, "section_id"))) {
+            for (JsonElement e : rows) {
                 days.computeIfAbsent(str(e.getAsJsonObject(), "day"), d -> new JsonArray()).add(e);
             }
             JsonArray data = new JsonArray();
@@ -98,6 +94,12 @@ final class ClassworkRoutes {
     private static JsonArray forClass(SchoolServer s, String list, String classId, String sectionId) {
         return s.rows(list, o -> str(o, "class_id").isEmpty()
                 || str(o, "class_id").equals(classId) && str(o, "section_id").equals(sectionId));
+    }
+
+    /** forClass for the student's class, or null for an unknown student. */
+    private static JsonArray forStudent(SchoolServer s, String list, String studentId) {
+        JsonObject student = s.find("students", "id", studentId);
+        return student == null ? null : forClass(s, list, str(student, "class_id"), str(student, "section_id"));
     }
 
     private static JsonObject submission(SchoolServer s, String homeworkId, String studentId) {

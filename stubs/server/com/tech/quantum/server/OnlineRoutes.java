@@ -13,8 +13,6 @@ import static com.tech.quantum.server.SchoolServer.reply;
 import static com.tech.quantum.server.SchoolServer.str;
 
 final class OnlineRoutes {
-    private static final String[] DAYS = {"Sunday", "Monday", "Tuesday", "Wednesday", "Thursday", "Friday"};
-
     private OnlineRoutes() {
     }
 
@@ -24,7 +22,8 @@ final class OnlineRoutes {
             if (student == null) return reply("0", "No student found");
             JsonArray exams = s.rows("online_exams", e -> str(e, "class_id").equals(str(student, "class_id")));
             for (JsonElement e : exams) {
-                e.getAsJsonObject().addProperty("total_question", String.valueOf(questions(s, str(e.getAsJsonObject(), "id")).size()));
+                JsonObject exam = e.getAsJsonObject();
+                exam.addProperty("total_question", String.valueOf(questions(s, str(exam, "id")).size()));
             }
             return ok("Online exams", exams);
         });
@@ -49,7 +48,7 @@ final class OnlineRoutes {
             JsonObject exam = s.find("online_exams", "id", r.field("exam_id"));
             if (exam == null || !str(exam, "is_published").equals("1")) return reply("0", "Result not published yet");
             JsonArray questions = questions(s, str(exam, "id"));
-            int correct = 0, wrong = 0;
+            int total = questions.size(), correct = 0, wrong = 0;
             for (JsonElement e : questions) {
                 String answer = answer(s, r.field("student_session_id"), str(e.getAsJsonObject(), "id"));
                 if (answer.equals(str(e.getAsJsonObject(), "correct"))) correct++;
@@ -57,11 +56,11 @@ final class OnlineRoutes {
             }
             JsonObject data = new JsonObject();
             data.addProperty("exam", str(exam, "exam"));
-            data.addProperty("total_question", String.valueOf(questions.size()));
+            data.addProperty("total_question", String.valueOf(total));
             data.addProperty("correct_answer", String.valueOf(correct));
             data.addProperty("wrong_answer", String.valueOf(wrong));
-            data.addProperty("not_attempted", String.valueOf(questions.size() - correct - wrong));
-            data.addProperty("score", correct + "/" + questions.size());
+            data.addProperty("not_attempted", String.valueOf(total - correct - wrong));
+            data.addProperty("score", correct + "/" + total);
             return ok("Result", data);
         });
         s.on("StudentApi/getOnlineClass", r -> ok("Online classes", s.rows("online_classes",
@@ -70,7 +69,7 @@ final class OnlineRoutes {
             JsonObject student = s.find("students", "id", r.field("id"));
             if (student == null) return reply("0", "No student found");
             JsonArray days = new JsonArray();
-            for (String day : DAYS) {
+            for (String day : new String[]{"Sunday", "Monday", "Tuesday", "Wednesday", "Thursday", "Friday"}) {
                 JsonObject o = new JsonObject();
                 o.addProperty("day", day);
                 o.add("period_detail", s.rows("online_periods", p -> str(p, "day").equals(day)

@@ -14,6 +14,7 @@ import com.tech.quantum.interfaces.GetDataService;
 import com.tech.quantum.model.ExamModel;
 import com.tech.quantum.model.ExamScheduleModel;
 import com.tech.quantum.util.ConnectionDetector;
+import com.tech.quantum.util.ReplyCallback;
 import com.tech.quantum.util.SharePreferenceClass;
 import com.tech.quantum.util.ShowDetailDialog;
 
@@ -42,9 +43,9 @@ public class ExamListActivity extends AppCompatActivity {
         }
         prefs = new SharePreferenceClass(this);
         service = RetrofitClientInstance.getRetrofitInstance(this).create(GetDataService.class);
-        service.getExamSchedulelist(prefs.getClassId(), prefs.getSectionId()).enqueue(new TextRowAdapter.Reply<ExamModel>(this) {
+        service.getExamSchedulelist(prefs.getClassId(), prefs.getSectionId()).enqueue(new ReplyCallback<ExamModel>(this) {
             @Override
-            public void onData(ExamModel body) {
+            public void onReply(ExamModel body) {
                 ArrayList<String> rows = new ArrayList<>();
                 for (ExamModel.Data exam : body.getData()) {
                     rows.add(exam.getExam() + "\n" + exam.getDate());
@@ -60,9 +61,9 @@ public class ExamListActivity extends AppCompatActivity {
             return;
         }
         service.getExamSchedule(String.valueOf(prefs.getUserId()), prefs.getClassId(), prefs.getSectionId(), exam.getId())
-                .enqueue(new TextRowAdapter.Reply<ExamScheduleModel>(this) {
+                .enqueue(new ReplyCallback<ExamScheduleModel>(this) {
                     @Override
-                    public void onData(ExamScheduleModel body) {
+                    public void onReply(ExamScheduleModel body) {
                         StringBuilder text = new StringBuilder();
                         for (ExamScheduleModel.Data paper : body.getData()) {
                             text.append(paper.getSubject_name()).append(": ").append(paper.getDate_of_exam())

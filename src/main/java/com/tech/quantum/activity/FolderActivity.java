@@ -17,6 +17,7 @@ import com.tech.quantum.interfaces.GetDataService;
 import com.tech.quantum.model.FolderNameModule;
 import com.tech.quantum.model.GalleryModel;
 import com.tech.quantum.util.ConnectionDetector;
+import com.tech.quantum.util.ReplyCallback;
 
 import java.util.ArrayList;
 
@@ -40,9 +41,9 @@ public class FolderActivity extends AppCompatActivity {
             return;
         }
         service = RetrofitClientInstance.getRetrofitInstance(this).create(GetDataService.class);
-        service.getFolderDetail().enqueue(new TextRowAdapter.Reply<FolderNameModule>(this) {
+        service.getFolderDetail().enqueue(new ReplyCallback<FolderNameModule>(this) {
             @Override
-            public void onData(FolderNameModule body) {
+            public void onReply(FolderNameModule body) {
                 ArrayList<String> rows = new ArrayList<>();
                 for (FolderNameModule.Data folder : body.getData()) {
                     rows.add(folder.getFolder_name());
@@ -57,9 +58,9 @@ public class FolderActivity extends AppCompatActivity {
             Toast.makeText(this, "No Internet Connection", Toast.LENGTH_SHORT).show();
             return;
         }
-        service.getGalleryImage(folder.getId()).enqueue(new TextRowAdapter.Reply<GalleryModel>(this) {
+        service.getGalleryImage(folder.getId()).enqueue(new ReplyCallback<GalleryModel>(this) {
             @Override
-            public void onData(GalleryModel body) {
+            public void onReply(GalleryModel body) {
                 ArrayList<String> titles = new ArrayList<>();
                 ArrayList<String> images = new ArrayList<>();
                 for (GalleryModel.Data image : body.getData()) {

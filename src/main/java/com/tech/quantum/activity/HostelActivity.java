@@ -13,6 +13,7 @@ import com.tech.quantum.appcontroller.RetrofitClientInstance;
 import com.tech.quantum.interfaces.GetDataService;
 import com.tech.quantum.model.HotelModel;
 import com.tech.quantum.util.ConnectionDetector;
+import com.tech.quantum.util.ReplyCallback;
 
 import java.util.ArrayList;
 
@@ -33,9 +34,9 @@ public class HostelActivity extends AppCompatActivity {
             Toast.makeText(this, "No Internet Connection", Toast.LENGTH_SHORT).show();
             return;
         }
-        RetrofitClientInstance.getRetrofitInstance(this).create(GetDataService.class).getHotel().enqueue(new TextRowAdapter.Reply<HotelModel>(this) {
+        RetrofitClientInstance.getRetrofitInstance(this).create(GetDataService.class).getHotel().enqueue(new ReplyCallback<HotelModel>(this) {
             @Override
-            public void onData(HotelModel body) {
+            public void onReply(HotelModel body) {
                 ArrayList<String> rows = new ArrayList<>();
                 for (HotelModel.Data hostel : body.getData()) {
                     rows.add(hostel.getHostel_name() + " (" + hostel.getType() + ")\nAddress: " + hostel.getAddress()

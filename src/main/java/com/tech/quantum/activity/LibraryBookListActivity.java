@@ -13,6 +13,7 @@ import com.tech.quantum.appcontroller.RetrofitClientInstance;
 import com.tech.quantum.interfaces.GetDataService;
 import com.tech.quantum.model.LibraryBookModel;
 import com.tech.quantum.util.ConnectionDetector;
+import com.tech.quantum.util.ReplyCallback;
 import com.tech.quantum.util.SharePreferenceClass;
 
 import java.util.ArrayList;
@@ -34,9 +35,9 @@ public class LibraryBookListActivity extends AppCompatActivity {
             Toast.makeText(this, "No Internet Connection", Toast.LENGTH_SHORT).show();
             return;
         }
-        RetrofitClientInstance.getRetrofitInstance(this).create(GetDataService.class).getLibraryBookList(new SharePreferenceClass(this).getChildId()).enqueue(new TextRowAdapter.Reply<LibraryBookModel>(this) {
+        RetrofitClientInstance.getRetrofitInstance(this).create(GetDataService.class).getLibraryBookList(new SharePreferenceClass(this).getChildId()).enqueue(new ReplyCallback<LibraryBookModel>(this) {
             @Override
-            public void onData(LibraryBookModel body) {
+            public void onReply(LibraryBookModel body) {
                 ArrayList<String> rows = new ArrayList<>();
                 for (LibraryBookModel.Data book : body.getData()) {
                     rows.add(book.getBook_title() + "\nAuthor: " + book.getAuthor() + "\nPublisher: " + book.getPublish()

@@ -2,19 +2,14 @@ package com.tech.quantum.activity;
 
 import android.os.Bundle;
 import android.view.MenuItem;
-import android.view.View;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.tech.quantum.R;
-import com.tech.quantum.adapter.OnlineRowAdapter;
+import com.tech.quantum.adapter.TextRowAdapter;
 import com.tech.quantum.appcontroller.RetrofitClientInstance;
 import com.tech.quantum.fragment.OnlineExamDescriptionFragment;
-import com.tech.quantum.interfaces.ClickListenerInterface;
 import com.tech.quantum.interfaces.GetDataService;
 import com.tech.quantum.model.OnlineExamListModel;
 import com.tech.quantum.model.OnlineExamReportModel;
@@ -27,7 +22,7 @@ import java.util.ArrayList;
 /**
  * The student's online exams. A tap shows the exam's instructions, or its result once published.
  */
-public class OnlineExamListActivity extends AppCompatActivity implements ClickListenerInterface {
+public class OnlineExamListActivity extends AppCompatActivity {
 
     ArrayList<OnlineExamListModel.ExamList> examList;
     SharePreferenceClass prefs;
@@ -49,24 +44,17 @@ public class OnlineExamListActivity extends AppCompatActivity implements ClickLi
             @Override
             public void onReply(OnlineExamListModel reply) {
                 examList = reply.getData();
-                ArrayList<String[]> rows = new ArrayList<>();
+                ArrayList<String> rows = new ArrayList<>();
                 for (OnlineExamListModel.ExamList exam : examList) {
-                    rows.add(new String[]{exam.getExam(), exam.getDate() + " | " + exam.getTotal_question() + " questions | " + exam.getDuration() + " min",
-                            "1".equals(exam.getIs_published()) ? "Result published" : "Not published"});
+                    rows.add(exam.getExam() + "\n" + exam.getDate() + " | " + exam.getTotal_question() + " questions | " + exam.getDuration() + " min\n"
+                            + ("1".equals(exam.getIs_published()) ? "Result published" : "Not published"));
                 }
-                RecyclerView recyclerView = findViewById(R.id.recyclerviewCommon);
-                recyclerView.setLayoutManager(new LinearLayoutManager(OnlineExamListActivity.this));
-                recyclerView.setAdapter(new OnlineRowAdapter(rows, OnlineExamListActivity.this));
-                if (rows.isEmpty()) {
-                    ((TextView) findViewById(R.id.tvNodata)).setText("No Exam Available");
-                    findViewById(R.id.tvNodata).setVisibility(View.VISIBLE);
-                }
+                TextRowAdapter.show(OnlineExamListActivity.this, rows, null, "No Online Exam Available", OnlineExamListActivity.this::onItemClick);
             }
         }.send(mService.getOnlineExamList(prefs.getStudentSessionId()));
     }
 
-    @Override
-    public void onItemClick(int position) {
+    private void onItemClick(int position) {
         OnlineExamListModel.ExamList exam = examList.get(position);
         if ("1".equals(exam.getIs_published())) {
             new ReplyCallback<OnlineExamReportModel>(this) {
@@ -91,9 +79,6 @@ public class OnlineExamListActivity extends AppCompatActivity implements ClickLi
         getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).addToBackStack(null).commit();
     }
 
-    @Override
-    public void onItemClickDownload(int position) {
-    }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {

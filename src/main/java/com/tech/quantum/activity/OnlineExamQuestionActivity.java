@@ -80,7 +80,7 @@ public class OnlineExamQuestionActivity extends AppCompatActivity implements Que
                 recyclerviewCommon.setAdapter(new OnlineExamQuestionAdapter(questionList, OnlineExamQuestionActivity.this));
                 RecyclerView palette = findViewById(R.id.recyclerviewPalette);
                 palette.setLayoutManager(new LinearLayoutManager(OnlineExamQuestionActivity.this, LinearLayoutManager.HORIZONTAL, false));
-                paletteAdapter = new QuestionPaletteAdapter(OnlineExamQuestionActivity.this, questionList, OnlineExamQuestionActivity.this);
+                paletteAdapter = new QuestionPaletteAdapter(questionList, OnlineExamQuestionActivity.this);
                 palette.setAdapter(paletteAdapter);
             }
         }.send(mService.getExamQuestion(examId, prefs.getStudentSessionId()));

@@ -4,18 +4,13 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.MenuItem;
-import android.view.View;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.tech.quantum.R;
-import com.tech.quantum.adapter.OnlineRowAdapter;
+import com.tech.quantum.adapter.TextRowAdapter;
 import com.tech.quantum.appcontroller.RetrofitClientInstance;
-import com.tech.quantum.interfaces.ClickListenerInterface;
 import com.tech.quantum.interfaces.GetDataService;
 import com.tech.quantum.model.OnlineClassModel;
 import com.tech.quantum.util.ReplyCallback;
@@ -26,7 +21,7 @@ import java.util.ArrayList;
 /**
  * The online classes of the stored class and section; a tap opens the class's link.
  */
-public class OnlineVideoActivity extends AppCompatActivity implements ClickListenerInterface {
+public class OnlineVideoActivity extends AppCompatActivity {
 
     ArrayList<OnlineClassModel.Data> classList;
 
@@ -45,29 +40,19 @@ public class OnlineVideoActivity extends AppCompatActivity implements ClickListe
             @Override
             public void onReply(OnlineClassModel reply) {
                 classList = reply.getData();
-                ArrayList<String[]> rows = new ArrayList<>();
+                ArrayList<String> rows = new ArrayList<>();
                 for (OnlineClassModel.Data c : classList) {
-                    rows.add(new String[]{c.getSubject_name(), c.getTitle(), c.getDate() + "  " + c.getTime_from() + " - " + c.getTime_to()});
+                    rows.add(c.getSubject_name() + "\n" + c.getTitle() + "\n" + c.getDate() + "  " + c.getTime_from() + " - " + c.getTime_to());
                 }
-                RecyclerView recyclerView = findViewById(R.id.recyclerviewCommon);
-                recyclerView.setLayoutManager(new LinearLayoutManager(OnlineVideoActivity.this));
-                recyclerView.setAdapter(new OnlineRowAdapter(rows, OnlineVideoActivity.this));
-                if (rows.isEmpty()) {
-                    ((TextView) findViewById(R.id.tvNodata)).setText("No Online Class Available");
-                    findViewById(R.id.tvNodata).setVisibility(View.VISIBLE);
-                }
+                TextRowAdapter.show(OnlineVideoActivity.this, rows, null, "No Online Class Available", OnlineVideoActivity.this::onItemClick);
             }
         }.send(RetrofitClientInstance.getRetrofitInstance(this).create(GetDataService.class).getOnlineClass(prefs.getClassId(), prefs.getSectionId()));
     }
 
-    @Override
-    public void onItemClick(int position) {
+    private void onItemClick(int position) {
         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(classList.get(position).getLink())));
     }
 
-    @Override
-    public void onItemClickDownload(int position) {
-    }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {

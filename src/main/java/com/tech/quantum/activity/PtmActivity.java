@@ -13,6 +13,7 @@ import com.tech.quantum.appcontroller.RetrofitClientInstance;
 import com.tech.quantum.interfaces.GetDataService;
 import com.tech.quantum.model.PtmModel;
 import com.tech.quantum.util.ConnectionDetector;
+import com.tech.quantum.util.ReplyCallback;
 import com.tech.quantum.util.SharePreferenceClass;
 
 import java.util.ArrayList;
@@ -34,9 +35,9 @@ public class PtmActivity extends AppCompatActivity {
             Toast.makeText(this, "No Internet Connection", Toast.LENGTH_SHORT).show();
             return;
         }
-        RetrofitClientInstance.getRetrofitInstance(this).create(GetDataService.class).getPtm(new SharePreferenceClass(this).getStudentSessionId()).enqueue(new TextRowAdapter.Reply<PtmModel>(this) {
+        RetrofitClientInstance.getRetrofitInstance(this).create(GetDataService.class).getPtm(new SharePreferenceClass(this).getStudentSessionId()).enqueue(new ReplyCallback<PtmModel>(this) {
             @Override
-            public void onData(PtmModel body) {
+            public void onReply(PtmModel body) {
                 ArrayList<String> rows = new ArrayList<>();
                 for (PtmModel.Data ptm : body.getData()) {
                     rows.add(ptm.getTitle() + "\n" + ptm.getDate() + ", " + ptm.getTime() + "\nTeacher: " + ptm.getTeacher_name()

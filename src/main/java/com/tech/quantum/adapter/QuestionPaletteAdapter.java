@@ -1,6 +1,5 @@
 package com.tech.quantum.adapter;
 
-import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,7 +19,6 @@ import java.util.ArrayList;
  */
 public class QuestionPaletteAdapter extends RecyclerView.Adapter<QuestionPaletteAdapter.MyViewHolder> {
 
-    Context mContext;
     private ArrayList<OnlineExamQuestionModel.Question> albumList;
     QuestionIndicateInterface listener;
 
@@ -36,8 +34,7 @@ public class QuestionPaletteAdapter extends RecyclerView.Adapter<QuestionPalette
         }
     }
 
-    public QuestionPaletteAdapter(Context mContext, ArrayList<OnlineExamQuestionModel.Question> albumList, QuestionIndicateInterface listener) {
-        this.mContext = mContext;
+    public QuestionPaletteAdapter(ArrayList<OnlineExamQuestionModel.Question> albumList, QuestionIndicateInterface listener) {
         this.albumList = albumList;
         this.listener = listener;
     }
@@ -53,7 +50,7 @@ public class QuestionPaletteAdapter extends RecyclerView.Adapter<QuestionPalette
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
         holder.tvQuestionNo.setText(String.valueOf(position + 1));
-        holder.cardView.setCardBackgroundColor(mContext.getResources().getColor(albumList.get(position).getAnswer().isEmpty() ? R.color.whiteColor : R.color.answeredGreen));
+        holder.cardView.setCardBackgroundColor(holder.itemView.getResources().getColor(albumList.get(position).getAnswer().isEmpty() ? R.color.whiteColor : R.color.answeredGreen));
         holder.itemView.setOnClickListener(v -> listener.getQuestionPosition(holder.cardView, holder.tvQuestionNo, holder.getAdapterPosition()));
     }
 

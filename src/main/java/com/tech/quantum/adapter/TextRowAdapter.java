@@ -1,26 +1,19 @@
 package com.tech.quantum.adapter;
 
 import android.app.Activity;
-import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.squareup.picasso.Picasso;
 import com.tech.quantum.R;
-import com.tech.quantum.model.BaseModel;
 
 import java.util.List;
-
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 
 /**
  * Shows one card per row: the row's lines of text, below an image when image URLs are given.
@@ -30,35 +23,6 @@ public class TextRowAdapter extends RecyclerView.Adapter<TextRowAdapter.MyViewHo
 
     public interface OnRowClick {
         void onRowClick(int position);
-    }
-
-    /**
-     * Callback of the screens that feed this adapter: a reply with response "1" goes to
-     * onData, any other reply toasts its message, a failed request toasts its error.
-     */
-    public abstract static class Reply<T extends BaseModel> implements Callback<T> {
-        private final Context mContext;
-
-        public Reply(Context mContext) {
-            this.mContext = mContext;
-        }
-
-        public abstract void onData(T body);
-
-        @Override
-        public void onResponse(Call<T> call, Response<T> response) {
-            T body = response.body();
-            if (body != null && "1".equals(body.getResponse())) {
-                onData(body);
-            } else {
-                Toast.makeText(mContext, body != null ? body.getMsg() : response.message(), Toast.LENGTH_SHORT).show();
-            }
-        }
-
-        @Override
-        public void onFailure(Call<T> call, Throwable t) {
-            Toast.makeText(mContext, t.getMessage(), Toast.LENGTH_SHORT).show();
-        }
     }
 
     private List<String> texts;

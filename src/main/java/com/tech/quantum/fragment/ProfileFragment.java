@@ -163,18 +163,10 @@ public class ProfileFragment extends Fragment {
         cardSeeOnlineClass.setOnClickListener(view -> startActivity(new Intent(getActivity(), OnlineClassTimeTableActivity.class)));
         cardSeeOnlineExam.setOnClickListener(view -> startActivity(new Intent(getActivity(), OnlineExamListActivity.class)));
 
-        // These calls run one after another in onCreateView, before any response arrives.
-        // getAssignmentDetail therefore reads class and section ids saved in prefs by an earlier
-        // session, not the ones getUserData is about to store.
+        // The "userData" branch stores the class, section and student session ids, then starts
+        // the requests that send them.
         getUserData();
-        getAssignmentDetail();
         getStudentHomework();
-        // getDueFees is not started here. The "monthList" branch starts it, so dueAmount and
-        // nepaliMonthList are in place before the "dueFee" branch reads them.
-        getFeesMonthList();
-        // This also sets the currentMonth field. The "dueFee" branch relies on it, and it is
-        // assigned synchronously here, before any callback can run.
-        getAttandenceReport();
 
         // The greeting is shown only when prefs says the login is not a student login.
         if (!prefs.getIsStudentLogin()) {
@@ -345,6 +337,13 @@ public class ProfileFragment extends Fragment {
                         prefs.setGmail(userDataModel.getData().getStudent().getEmail());
                         prefs.setPhone(userDataModel.getData().getStudent().getFather_phone());
                         prefs.setFatherName(userDataModel.getData().getStudent().getFather_name());
+                        prefs.setStudentSessionId(userDataModel.getData().getStudent().getStudent_session_id());
+                        getAssignmentDetail();
+                        // This also sets the currentMonth field that the "dueFee" branch reads.
+                        getAttandenceReport();
+                        // getDueFees is not started here. The "monthList" branch starts it, so
+                        // dueAmount and nepaliMonthList are in place before the "dueFee" branch reads them.
+                        getFeesMonthList();
                         DateFormat outputFormat = new SimpleDateFormat("dd/MM/yyyy");
                         DateFormat outputFormatDate = new SimpleDateFormat("dd");
                         DateFormat outputFormatMonth = new SimpleDateFormat("MM");
@@ -427,9 +426,9 @@ public class ProfileFragment extends Fragment {
                 JsonObject jsonObj = (JsonObject) body;
                 if (jsonObj.get("response").getAsString().equals("1")) {
                     // This tests the serialized text of fee_month_list. If "null" appears anywhere
-                    // in it, the per-month totals are skipped and only a positive dueAmount is
-                    // shown.
-                    if (!jsonObj.get("fee_month_list").toString().contains("null")) {
+                    // in it, or no month is due, the per-month totals are skipped and only a
+                    // positive dueAmount is shown.
+                    if (!jsonObj.get("fee_month_list").toString().contains("null") && jsonObj.getAsJsonArray("fee_month_list").size() != 0) {
                         JsonArray fee_month_list_array = jsonObj.getAsJsonArray("fee_month_list");
                         for (int i = 0; i < fee_month_list_array.size(); i++) {
                             monthNameList.add(fee_month_list_array.get(i).getAsJsonObject().get("month_name").getAsString());
