@@ -17,16 +17,14 @@ import com.tech.quantum.appcontroller.RetrofitClientInstance;
 import com.tech.quantum.interfaces.ClickListenerInterface;
 import com.tech.quantum.interfaces.GetDataService;
 import com.tech.quantum.model.StudyMaterialModel;
-import com.tech.quantum.util.ConnectionDetector;
 import com.tech.quantum.util.DownloadFile;
+import com.tech.quantum.util.ReplyCallback;
 import com.tech.quantum.util.SharePreferenceClass;
 import com.tech.quantum.util.ShowDetailDialog;
 
 import java.util.ArrayList;
 
-import retrofit2.Call;
 import retrofit2.Callback;
-import retrofit2.Response;
 
 /**
  * Lists the assignments of the class and section stored in preferences; a row shows its note or
@@ -51,19 +49,10 @@ public class AssignmentActivity extends AppCompatActivity implements ClickListen
     }
 
     private void getAssignment() {
-        if (!ConnectionDetector.isConnectingToInternet(this)) {
-            Toast.makeText(this, "No Internet Connection", Toast.LENGTH_SHORT).show();
-            return;
-        }
         SharePreferenceClass prefs = new SharePreferenceClass(this);
-        RetrofitClientInstance.getRetrofitInstance(this).create(GetDataService.class).getAssignment(prefs.getClassId(), prefs.getSectionId()).enqueue(new Callback<StudyMaterialModel>() {
+        new ReplyCallback<StudyMaterialModel>(this) {
             @Override
-            public void onResponse(Call<StudyMaterialModel> call, Response<StudyMaterialModel> response) {
-                StudyMaterialModel body = response.body();
-                if (body == null || !"1".equals(body.getResponse())) {
-                    Toast.makeText(AssignmentActivity.this, "Something went wrong", Toast.LENGTH_SHORT).show();
-                    return;
-                }
+            public void onReply(StudyMaterialModel body) {
                 if (body.getData() != null) {
                     assignmentList = body.getData();
                 }
@@ -76,12 +65,7 @@ public class AssignmentActivity extends AppCompatActivity implements ClickListen
                     recyclerviewCommon.setVisibility(View.GONE);
                 }
             }
-
-            @Override
-            public void onFailure(Call<StudyMaterialModel> call, Throwable t) {
-                Toast.makeText(AssignmentActivity.this, t.getMessage(), Toast.LENGTH_SHORT).show();
-            }
-        });
+        }.send(RetrofitClientInstance.getRetrofitInstance(this).create(GetDataService.class).getAssignment(prefs.getClassId(), prefs.getSectionId()));
     }
 
     @Override

@@ -17,16 +17,14 @@ import com.tech.quantum.appcontroller.RetrofitClientInstance;
 import com.tech.quantum.interfaces.ClickListenerInterface;
 import com.tech.quantum.interfaces.GetDataService;
 import com.tech.quantum.model.StudentClassworkModule;
-import com.tech.quantum.util.ConnectionDetector;
 import com.tech.quantum.util.DownloadFile;
+import com.tech.quantum.util.ReplyCallback;
 import com.tech.quantum.util.SharePreferenceClass;
 import com.tech.quantum.util.ShowDetailDialog;
 
 import java.util.ArrayList;
 
-import retrofit2.Call;
 import retrofit2.Callback;
-import retrofit2.Response;
 
 /**
  * Lists the chosen child's classwork; a row shows its description or downloads its document.
@@ -50,19 +48,10 @@ public class StudentClassWorkActivity extends AppCompatActivity implements Click
     }
 
     private void getStudentClasswork() {
-        if (!ConnectionDetector.isConnectingToInternet(this)) {
-            Toast.makeText(this, "No Internet Connection", Toast.LENGTH_SHORT).show();
-            return;
-        }
         String childId = new SharePreferenceClass(this).getChildId();
-        RetrofitClientInstance.getRetrofitInstance(this).create(GetDataService.class).getStudentClasswork(childId).enqueue(new Callback<StudentClassworkModule>() {
+        new ReplyCallback<StudentClassworkModule>(this) {
             @Override
-            public void onResponse(Call<StudentClassworkModule> call, Response<StudentClassworkModule> response) {
-                StudentClassworkModule body = response.body();
-                if (body == null || !"1".equals(body.getResponse())) {
-                    Toast.makeText(StudentClassWorkActivity.this, "Something went wrong", Toast.LENGTH_SHORT).show();
-                    return;
-                }
+            public void onReply(StudentClassworkModule body) {
                 if (body.getData() != null && body.getData().getClassworklist() != null) {
                     classworkList = body.getData().getClassworklist();
                 }
@@ -75,12 +64,7 @@ public class StudentClassWorkActivity extends AppCompatActivity implements Click
                     recyclerviewCommon.setVisibility(View.GONE);
                 }
             }
-
-            @Override
-            public void onFailure(Call<StudentClassworkModule> call, Throwable t) {
-                Toast.makeText(StudentClassWorkActivity.this, t.getMessage(), Toast.LENGTH_SHORT).show();
-            }
-        });
+        }.send(RetrofitClientInstance.getRetrofitInstance(this).create(GetDataService.class).getStudentClasswork(childId));
     }
 
     @Override

@@ -25,6 +25,7 @@ import com.tech.quantum.model.BaseModel;
 import com.tech.quantum.model.StudentHomeworkModel;
 import com.tech.quantum.util.ConnectionDetector;
 import com.tech.quantum.util.DownloadFile;
+import com.tech.quantum.util.ReplyCallback;
 import com.tech.quantum.util.SharePreferenceClass;
 import com.tech.quantum.util.ShowDetailDialog;
 
@@ -71,18 +72,9 @@ public class StudentHomeworkActivity extends AppCompatActivity implements ClickL
     }
 
     private void getStudentHomework() {
-        if (!ConnectionDetector.isConnectingToInternet(this)) {
-            Toast.makeText(this, "No Internet Connection", Toast.LENGTH_SHORT).show();
-            return;
-        }
-        mService.getStudentHomework(prefs.getChildId()).enqueue(new Callback<StudentHomeworkModel>() {
+        new ReplyCallback<StudentHomeworkModel>(this) {
             @Override
-            public void onResponse(Call<StudentHomeworkModel> call, Response<StudentHomeworkModel> response) {
-                StudentHomeworkModel body = response.body();
-                if (body == null || !"1".equals(body.getResponse())) {
-                    Toast.makeText(StudentHomeworkActivity.this, "Something went wrong", Toast.LENGTH_SHORT).show();
-                    return;
-                }
+            public void onReply(StudentHomeworkModel body) {
                 if (body.getData() != null && body.getData().getHomeworklist() != null) {
                     homeworkList = body.getData().getHomeworklist();
                 }
@@ -100,12 +92,7 @@ public class StudentHomeworkActivity extends AppCompatActivity implements ClickL
                     recyclerviewCommon.setVisibility(View.GONE);
                 }
             }
-
-            @Override
-            public void onFailure(Call<StudentHomeworkModel> call, Throwable t) {
-                Toast.makeText(StudentHomeworkActivity.this, t.getMessage(), Toast.LENGTH_SHORT).show();
-            }
-        });
+        }.send(mService.getStudentHomework(prefs.getChildId()));
     }
 
     @Override

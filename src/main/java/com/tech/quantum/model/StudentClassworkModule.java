@@ -5,19 +5,9 @@ import java.util.ArrayList;
 /**
  * Reply of apischool/getStudentClasswork: a student's classwork.
  */
-public class StudentClassworkModule {
+public class StudentClassworkModule extends BaseModel {
 
-    private String response;
-    private String msg;
     private Data data;
-
-    public String getResponse() {
-        return response;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public Data getData() {
         return data;

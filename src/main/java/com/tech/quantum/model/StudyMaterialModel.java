@@ -5,19 +5,9 @@ import java.util.ArrayList;
 /**
  * Reply of the study material, syllabus, assignment and other download lists.
  */
-public class StudyMaterialModel {
+public class StudyMaterialModel extends BaseModel {
 
-    private String response;
-    private String msg;
     private ArrayList<Data> data;
-
-    public String getResponse() {
-        return response;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public ArrayList<Data> getData() {
         return data;
