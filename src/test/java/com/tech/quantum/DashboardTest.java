@@ -15,6 +15,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonPrimitive;
+import com.hornet.dateconverter.DateConverter;
 import com.tech.quantum.activity.*;
 import com.tech.quantum.firebase.MyFirebaseMessagingService;
 import com.tech.quantum.server.SchoolServer;
@@ -29,16 +31,34 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.YearMonth;
+import java.util.Calendar;
+
 /** J4 dashboard, J5 notices, J6 attendance, J7 report card, J8 profile, J9 password, J10 logout. */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardTest {
     private SchoolServer server;
     private SharePreferenceClass prefs;
+    private final DateConverter dc = new DateConverter();
+    private int thisYear, thisMonth;
 
+    /** Moves the data of Poush 2083 (BS) to this month, a birthday to today. */
     @Before
     public void setUp() throws Exception {
         server = startServer();
         prefs = new SharePreferenceClass(RuntimeEnvironment.getApplication());
+        var today = dc.getNepaliDate(Calendar.getInstance());
+        thisYear = today.getYear();
+        thisMonth = today.getMonth() + 1;
+        int shift = thisYear * 12 + thisMonth - 2083 * 12 - 9;
+        for (var e : server.list("attendance")) {
+            String d = e.getAsJsonObject().get("date").getAsString();
+            e.getAsJsonObject().addProperty("date", YearMonth.parse(d.substring(0, 7)).plusMonths(shift) + d.substring(7));
+        }
+        server.list("student_fees").forEach(e -> e.getAsJsonObject().addProperty("month",
+                String.valueOf(Math.floorMod(e.getAsJsonObject().get("month").getAsInt() - 1 + shift, 12) + 1)));
+        for (int i = 0; i < 2; i++) server.list("bs_years").set(i, new JsonPrimitive("" + (thisYear - 1 + i)));
+        server.find("students", "id", "2").addProperty("dob", String.format("%02d/%02d/2074", today.getDay(), thisMonth));
     }
 
     @After
@@ -141,6 +161,12 @@ public class DashboardTest {
         return texts(grid.getLayoutManager().findViewByPosition(position));
     }
 
+    /** Cells in the grid of BS month m of year y: blanks, then days. */
+    private int cells(int y, int m) {
+        int first = dc.getFirstWeekDayMonth(y, m);
+        return first + 27 + Math.floorMod(dc.getFirstWeekDayMonth(y + m / 12, m % 12 + 1) - first, 7);
+    }
+
     @Test
     public void attendanceOfThisAndAPickedMonth() throws Exception {
         MainActivity main = loginAsStudent();
@@ -151,16 +177,18 @@ public class DashboardTest {
         RecyclerView grid = tab.findViewById(R.id.recyclerviewCommon);
         Spinner month = tab.findViewById(R.id.spinner_month);
         Spinner year = tab.findViewById(R.id.spinner_year);
-        waitFor(() -> grid.getAdapter() != null && month.getSelectedItemPosition() == 9 && "2083".equals(year.getSelectedItem()));
-        assertEquals("Poush", month.getSelectedItem());
+        waitFor(() -> grid.getAdapter() != null && month.getSelectedItemPosition() == thisMonth && String.valueOf(thisYear).equals(year.getSelectedItem()));
+        assertEquals(server.list("bs_months").get(thisMonth - 1).getAsString(), month.getSelectedItem());
         await(tab, R.id.tvTotalPresent, "2");
 
-        month.setSelection(8);
+        int k = thisYear * 12 + thisMonth - 2, py = k / 12, pm = k % 12 + 1;
+        month.setSelection(pm);
+        year.setSelection(py - thisYear + 2);
         tab.findViewById(R.id.btnCheck).performClick();
-        waitFor(() -> grid.getAdapter().getItemCount() == 31 && text(tab, R.id.tvTotalAbsent).equals("1"));
+        waitFor(() -> grid.getAdapter().getItemCount() == cells(py, pm) && text(tab, R.id.tvTotalAbsent).equals("1"));
         assertEquals("2 1 1 1 1", String.join(" ", text(tab, R.id.tvTotalPresent), text(tab, R.id.tvTotalAbsent),
                 text(tab, R.id.tvTotalLate), text(tab, R.id.tvTotalHoliday), text(tab, R.id.tvHalfday)));
-        assertEquals("2\nA\n", cell(grid, 3));
+        assertEquals("2\nA\n", cell(grid, dc.getFirstWeekDayMonth(py, pm)));
     }
 
     @Test
@@ -170,13 +198,12 @@ public class DashboardTest {
         Activity calendar = launch("attendance");
         assertTrue(calendar instanceof CalendarActivity);
         RecyclerView grid = calendar.findViewById(R.id.recyclerviewCommon);
-        waitFor(() -> grid.getAdapter() != null && grid.getChildCount() > 6);
-        // Poush 2083 begins on a Wednesday: Sunday to Tuesday stay blank.
-        for (int i = 0; i < 3; i++) assertEquals("\n\n", cell(grid, i));
-        assertEquals("1\nA\n", cell(grid, 3));
-        assertEquals("2\nP\n", cell(grid, 4));
-        assertEquals("3\n\n", cell(grid, 5));
-        assertEquals(33, grid.getAdapter().getItemCount());
+        // Blanks before this month's first weekday.
+        int blanks = dc.getFirstWeekDayMonth(thisYear, thisMonth) - 1;
+        waitFor(() -> grid.getAdapter() != null && grid.getChildCount() > blanks + 2);
+        for (int i = 0; i < blanks; i++) assertEquals("\n\n", cell(grid, i));
+        assertEquals("1\nA\n2\nP\n3\n\n", cell(grid, blanks) + cell(grid, blanks + 1) + cell(grid, blanks + 2));
+        assertEquals(cells(thisYear, thisMonth), grid.getAdapter().getItemCount());
         await(calendar.getWindow().getDecorView(), R.id.tvTotalAbsent, "1");
     }
 
@@ -292,7 +319,7 @@ public class DashboardTest {
     public void dashboardCountersAndFeeDueSum() throws Exception {
         MainActivity main = loginAsParent(0);
         View root = main.getWindow().getDecorView();
-        // Unpaid months 4 to 9 (Poush, this month): 2400 + 5 x 2000, plus 300 due from before.
+        // The six unpaid months up to this month: 2400 + 5 x 2000, plus 300 due from before.
         await(root, R.id.txtFirstMonthFee, "Rs. 12700");
         assertEquals("2 2 2", String.join(" ", text(root, R.id.txtAssignmentCounter), text(root, R.id.txtHomeworkCounter),
                 text(root, R.id.txtMonthAttendance)));

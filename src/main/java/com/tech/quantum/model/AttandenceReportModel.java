@@ -3,19 +3,9 @@ package com.tech.quantum.model;
 /**
  * Reply of apischool/attendanceReport: one student's attendance totals for a month.
  */
-public class AttandenceReportModel {
+public class AttandenceReportModel extends BaseModel {
 
-    private String response;
-    private String msg;
     private Data data;
-
-    public String getResponse() {
-        return response;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public Data getData() {
         return data;

@@ -5,20 +5,10 @@ import java.util.ArrayList;
 /**
  * Reply of studentFeeApi/due_fee_months: the fee months and the student's total due.
  */
-public class FeesMonthModel {
+public class FeesMonthModel extends BaseModel {
 
-    private String response;
-    private String msg;
     private String student_due_fee;
     private ArrayList<GetMonthList> fee_month_list;
-
-    public String getResponse() {
-        return response;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public String getStudent_due_fee() {
         return student_due_fee;

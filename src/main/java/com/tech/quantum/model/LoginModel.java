@@ -3,19 +3,9 @@ package com.tech.quantum.model;
 /**
  * Reply of apischool/login: the signed-in user.
  */
-public class LoginModel {
+public class LoginModel extends BaseModel {
 
-    private String response;
-    private String msg;
     private Data data;
-
-    public String getResponse() {
-        return response;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public Data getData() {
         return data;

@@ -5,19 +5,9 @@ import java.util.ArrayList;
 /**
  * Reply of apischool/monthlist and apischool/yearList: id and display name of each entry.
  */
-public class MonthModel {
+public class MonthModel extends BaseModel {
 
-    private String response;
-    private String msg;
     private ArrayList<Data> data;
-
-    public String getResponse() {
-        return response;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public ArrayList<Data> getData() {
         return data;

@@ -5,19 +5,9 @@ import java.util.ArrayList;
 /**
  * Reply of apischool/getStudentExamsList: a student's exams with per-subject results.
  */
-public class ReportCardModel {
+public class ReportCardModel extends BaseModel {
 
-    private String response;
-    private String msg;
     private Data data;
-
-    public String getResponse() {
-        return response;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public Data getData() {
         return data;

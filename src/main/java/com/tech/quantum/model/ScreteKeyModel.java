@@ -3,20 +3,10 @@ package com.tech.quantum.model;
 /**
  * Reply of Razorpay/getApikey: the payment gateway's public key.
  */
-public class ScreteKeyModel {
+public class ScreteKeyModel extends BaseModel {
 
-    private String response;
-    private String msg;
     private String salt;
     private String api_publishable_key;
-
-    public String getResponse() {
-        return response;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public String getSalt() {
         return salt;

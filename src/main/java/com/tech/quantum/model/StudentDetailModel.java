@@ -5,19 +5,9 @@ import java.util.ArrayList;
 /**
  * Reply of apischool/getParentChilds: the children of a parent.
  */
-public class StudentDetailModel {
+public class StudentDetailModel extends BaseModel {
 
-    private String response;
-    private String msg;
     private ArrayList<ChildDetail> data;
-
-    public String getResponse() {
-        return response;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public ArrayList<ChildDetail> getData() {
         return data;

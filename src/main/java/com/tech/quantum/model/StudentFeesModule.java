@@ -5,19 +5,9 @@ import java.util.ArrayList;
 /**
  * Reply of apischool/getStudentFees: the fee receipts of a student in a session.
  */
-public class StudentFeesModule {
+public class StudentFeesModule extends BaseModel {
 
-    private String response;
-    private String msg;
     private Data data;
-
-    public String getResponse() {
-        return response;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public Data getData() {
         return data;

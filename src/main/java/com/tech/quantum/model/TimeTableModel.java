@@ -5,19 +5,9 @@ import java.util.ArrayList;
 /**
  * Reply of apischool/getStudentTimetable: one entry per week day.
  */
-public class TimeTableModel {
+public class TimeTableModel extends BaseModel {
 
-    private String response;
-    private String msg;
     private ArrayList<Data> data;
-
-    public String getResponse() {
-        return response;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public ArrayList<Data> getData() {
         return data;

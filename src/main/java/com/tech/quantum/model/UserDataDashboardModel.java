@@ -3,19 +3,9 @@ package com.tech.quantum.model;
 /**
  * Reply of apischool/getStudentData: the profile of one student.
  */
-public class UserDataDashboardModel {
+public class UserDataDashboardModel extends BaseModel {
 
-    private String response;
-    private String msg;
     private Data data;
-
-    public String getResponse() {
-        return response;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public Data getData() {
         return data;

@@ -3,19 +3,9 @@ package com.tech.quantum.model;
 /**
  * Reply of AuthApi/checkUserStatus: whether the user is enabled and the push token stored for them.
  */
-public class UserStatusModel {
+public class UserStatusModel extends BaseModel {
 
-    private String response;
-    private String msg;
     private Data data;
-
-    public String getResponse() {
-        return response;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public Data getData() {
         return data;
