@@ -2,7 +2,6 @@ package com.tech.quantum.activity;
 
 import android.os.Bundle;
 import android.view.MenuItem;
-import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -13,7 +12,6 @@ import com.tech.quantum.appcontroller.RetrofitClientInstance;
 import com.tech.quantum.interfaces.GetDataService;
 import com.tech.quantum.model.ExamModel;
 import com.tech.quantum.model.ExamScheduleModel;
-import com.tech.quantum.util.ConnectionDetector;
 import com.tech.quantum.util.ReplyCallback;
 import com.tech.quantum.util.SharePreferenceClass;
 import com.tech.quantum.util.ShowDetailDialog;
@@ -37,13 +35,9 @@ public class ExamListActivity extends AppCompatActivity {
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle("Exam Schedule");
-        if (!ConnectionDetector.isConnectingToInternet(this)) {
-            Toast.makeText(this, "No Internet Connection", Toast.LENGTH_SHORT).show();
-            return;
-        }
         prefs = new SharePreferenceClass(this);
         service = RetrofitClientInstance.getRetrofitInstance(this).create(GetDataService.class);
-        service.getExamSchedulelist(prefs.getClassId(), prefs.getSectionId()).enqueue(new ReplyCallback<ExamModel>(this) {
+        new ReplyCallback<ExamModel>(this) {
             @Override
             public void onReply(ExamModel body) {
                 ArrayList<String> rows = new ArrayList<>();
@@ -52,29 +46,24 @@ public class ExamListActivity extends AppCompatActivity {
                 }
                 TextRowAdapter.show(ExamListActivity.this, rows, null, "No Exam Available", position -> showSchedule(body.getData().get(position)));
             }
-        });
+        }.send(service.getExamSchedulelist(prefs.getClassId(), prefs.getSectionId()));
     }
 
     private void showSchedule(ExamModel.Data exam) {
-        if (!ConnectionDetector.isConnectingToInternet(this)) {
-            Toast.makeText(this, "No Internet Connection", Toast.LENGTH_SHORT).show();
-            return;
-        }
-        service.getExamSchedule(String.valueOf(prefs.getUserId()), prefs.getClassId(), prefs.getSectionId(), exam.getId())
-                .enqueue(new ReplyCallback<ExamScheduleModel>(this) {
-                    @Override
-                    public void onReply(ExamScheduleModel body) {
-                        StringBuilder text = new StringBuilder();
-                        for (ExamScheduleModel.Data paper : body.getData()) {
-                            text.append(paper.getSubject_name()).append(": ").append(paper.getDate_of_exam())
-                                    .append(", ").append(paper.getStart_to()).append(" - ").append(paper.getEnd_from())
-                                    .append(", Room ").append(paper.getRoom_no()).append("\nFull marks ").append(paper.getFull_marks())
-                                    .append(", pass marks ").append(paper.getPassing_marks()).append("\n\n");
-                        }
-                        new ShowDetailDialog().descriptionDialog(ExamListActivity.this, exam.getExam(),
-                                text.length() > 0 ? text.toString().trim() : "No Schedule Available");
-                    }
-                });
+        new ReplyCallback<ExamScheduleModel>(this) {
+            @Override
+            public void onReply(ExamScheduleModel body) {
+                StringBuilder text = new StringBuilder();
+                for (ExamScheduleModel.Data paper : body.getData()) {
+                    text.append(paper.getSubject_name()).append(": ").append(paper.getDate_of_exam())
+                            .append(", ").append(paper.getStart_to()).append(" - ").append(paper.getEnd_from())
+                            .append(", Room ").append(paper.getRoom_no()).append("\nFull marks ").append(paper.getFull_marks())
+                            .append(", pass marks ").append(paper.getPassing_marks()).append("\n\n");
+                }
+                new ShowDetailDialog().descriptionDialog(ExamListActivity.this, exam.getExam(),
+                        text.length() > 0 ? text.toString().trim() : "No Schedule Available");
+            }
+        }.send(service.getExamSchedule(String.valueOf(prefs.getUserId()), prefs.getClassId(), prefs.getSectionId(), exam.getId()));
     }
 
     @Override

@@ -16,7 +16,6 @@ import com.tech.quantum.appcontroller.RetrofitClientInstance;
 import com.tech.quantum.interfaces.GetDataService;
 import com.tech.quantum.model.FolderNameModule;
 import com.tech.quantum.model.GalleryModel;
-import com.tech.quantum.util.ConnectionDetector;
 import com.tech.quantum.util.ReplyCallback;
 
 import java.util.ArrayList;
@@ -36,12 +35,8 @@ public class FolderActivity extends AppCompatActivity {
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle("Gallery");
-        if (!ConnectionDetector.isConnectingToInternet(this)) {
-            Toast.makeText(this, "No Internet Connection", Toast.LENGTH_SHORT).show();
-            return;
-        }
         service = RetrofitClientInstance.getRetrofitInstance(this).create(GetDataService.class);
-        service.getFolderDetail().enqueue(new ReplyCallback<FolderNameModule>(this) {
+        new ReplyCallback<FolderNameModule>(this) {
             @Override
             public void onReply(FolderNameModule body) {
                 ArrayList<String> rows = new ArrayList<>();
@@ -50,15 +45,11 @@ public class FolderActivity extends AppCompatActivity {
                 }
                 TextRowAdapter.show(FolderActivity.this, rows, null, "No Folder Available", position -> showImages(body.getData().get(position)));
             }
-        });
+        }.send(service.getFolderDetail());
     }
 
     private void showImages(FolderNameModule.Data folder) {
-        if (!ConnectionDetector.isConnectingToInternet(this)) {
-            Toast.makeText(this, "No Internet Connection", Toast.LENGTH_SHORT).show();
-            return;
-        }
-        service.getGalleryImage(folder.getId()).enqueue(new ReplyCallback<GalleryModel>(this) {
+        new ReplyCallback<GalleryModel>(this) {
             @Override
             public void onReply(GalleryModel body) {
                 ArrayList<String> titles = new ArrayList<>();
@@ -77,7 +68,7 @@ public class FolderActivity extends AppCompatActivity {
                 new AlertDialog.Builder(FolderActivity.this).setTitle(folder.getFolder_name()).setView(recyclerView)
                         .setPositiveButton("Close", null).show();
             }
-        });
+        }.send(service.getGalleryImage(folder.getId()));
     }
 
     @Override

@@ -2,7 +2,6 @@ package com.tech.quantum.activity;
 
 import android.os.Bundle;
 import android.view.MenuItem;
-import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -12,7 +11,6 @@ import com.tech.quantum.adapter.TextRowAdapter;
 import com.tech.quantum.appcontroller.RetrofitClientInstance;
 import com.tech.quantum.interfaces.GetDataService;
 import com.tech.quantum.model.HotelModel;
-import com.tech.quantum.util.ConnectionDetector;
 import com.tech.quantum.util.ReplyCallback;
 
 import java.util.ArrayList;
@@ -30,11 +28,7 @@ public class HostelActivity extends AppCompatActivity {
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle("Hostel");
-        if (!ConnectionDetector.isConnectingToInternet(this)) {
-            Toast.makeText(this, "No Internet Connection", Toast.LENGTH_SHORT).show();
-            return;
-        }
-        RetrofitClientInstance.getRetrofitInstance(this).create(GetDataService.class).getHotel().enqueue(new ReplyCallback<HotelModel>(this) {
+        new ReplyCallback<HotelModel>(this) {
             @Override
             public void onReply(HotelModel body) {
                 ArrayList<String> rows = new ArrayList<>();
@@ -44,7 +38,7 @@ public class HostelActivity extends AppCompatActivity {
                 }
                 TextRowAdapter.show(HostelActivity.this, rows, null, "No Hostel Available", null);
             }
-        });
+        }.send(RetrofitClientInstance.getRetrofitInstance(this).create(GetDataService.class).getHotel());
     }
 
     @Override

@@ -2,7 +2,6 @@ package com.tech.quantum.activity;
 
 import android.os.Bundle;
 import android.view.MenuItem;
-import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -12,7 +11,6 @@ import com.tech.quantum.adapter.TextRowAdapter;
 import com.tech.quantum.appcontroller.RetrofitClientInstance;
 import com.tech.quantum.interfaces.GetDataService;
 import com.tech.quantum.model.LibraryBookModel;
-import com.tech.quantum.util.ConnectionDetector;
 import com.tech.quantum.util.ReplyCallback;
 import com.tech.quantum.util.SharePreferenceClass;
 
@@ -31,11 +29,7 @@ public class LibraryBookListActivity extends AppCompatActivity {
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle("Library Books");
-        if (!ConnectionDetector.isConnectingToInternet(this)) {
-            Toast.makeText(this, "No Internet Connection", Toast.LENGTH_SHORT).show();
-            return;
-        }
-        RetrofitClientInstance.getRetrofitInstance(this).create(GetDataService.class).getLibraryBookList(new SharePreferenceClass(this).getChildId()).enqueue(new ReplyCallback<LibraryBookModel>(this) {
+        new ReplyCallback<LibraryBookModel>(this) {
             @Override
             public void onReply(LibraryBookModel body) {
                 ArrayList<String> rows = new ArrayList<>();
@@ -45,7 +39,7 @@ public class LibraryBookListActivity extends AppCompatActivity {
                 }
                 TextRowAdapter.show(LibraryBookListActivity.this, rows, null, "No Book Available", null);
             }
-        });
+        }.send(RetrofitClientInstance.getRetrofitInstance(this).create(GetDataService.class).getLibraryBookList(new SharePreferenceClass(this).getChildId()));
     }
 
     @Override

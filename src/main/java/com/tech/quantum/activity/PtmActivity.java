@@ -2,7 +2,6 @@ package com.tech.quantum.activity;
 
 import android.os.Bundle;
 import android.view.MenuItem;
-import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -12,7 +11,6 @@ import com.tech.quantum.adapter.TextRowAdapter;
 import com.tech.quantum.appcontroller.RetrofitClientInstance;
 import com.tech.quantum.interfaces.GetDataService;
 import com.tech.quantum.model.PtmModel;
-import com.tech.quantum.util.ConnectionDetector;
 import com.tech.quantum.util.ReplyCallback;
 import com.tech.quantum.util.SharePreferenceClass;
 
@@ -31,11 +29,7 @@ public class PtmActivity extends AppCompatActivity {
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle("Parent Teacher Meeting");
-        if (!ConnectionDetector.isConnectingToInternet(this)) {
-            Toast.makeText(this, "No Internet Connection", Toast.LENGTH_SHORT).show();
-            return;
-        }
-        RetrofitClientInstance.getRetrofitInstance(this).create(GetDataService.class).getPtm(new SharePreferenceClass(this).getStudentSessionId()).enqueue(new ReplyCallback<PtmModel>(this) {
+        new ReplyCallback<PtmModel>(this) {
             @Override
             public void onReply(PtmModel body) {
                 ArrayList<String> rows = new ArrayList<>();
@@ -45,7 +39,7 @@ public class PtmActivity extends AppCompatActivity {
                 }
                 TextRowAdapter.show(PtmActivity.this, rows, null, "No Meeting Available", null);
             }
-        });
+        }.send(RetrofitClientInstance.getRetrofitInstance(this).create(GetDataService.class).getPtm(new SharePreferenceClass(this).getStudentSessionId()));
     }
 
     @Override
