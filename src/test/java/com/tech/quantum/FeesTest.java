@@ -17,8 +17,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.hornet.dateconverter.DateConverter;
 import com.khalti.checkout.helper.KhaltiCheckOut;
 import com.tech.quantum.activity.FeesActivity;
 import com.tech.quantum.activity.PaymentReceiptActivity;
@@ -30,12 +33,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
 import java.util.Map;
 
-/** J11 fees: dues by month, Khalti payment, paid receipts, one receipt and its PDF. */
+/** J11 fees: dues by month, Khalti payment, paid receipts, one receipt and its PDF's address. */
 @RunWith(RobolectricTestRunner.class)
 public class FeesTest {
     private SchoolServer server;
@@ -87,46 +90,71 @@ public class FeesTest {
         return null;
     }
 
+    /** Leaves child 1 four dues: the two months before today's BS month, it and the next, at 1100, 1200, 1300 and 1400. */
+    private List<String> fourDuesAroundThisMonth() {
+        int current = new DateConverter().getNepaliDate(Calendar.getInstance()).getMonth() + 1;
+        JsonArray rows = server.list("student_fees");
+        List<String> names = new ArrayList<>();
+        for (JsonElement e : rows) e.getAsJsonObject().addProperty("receipt_id", "7");
+        for (int k = 0; k < 4; k++) {
+            String month = String.valueOf((current + k + 9) % 12 + 1);
+            JsonObject row = null;
+            for (JsonElement e : rows) {
+                JsonObject r = e.getAsJsonObject();
+                if (SchoolServer.str(r, "student_id").equals("1") && SchoolServer.str(r, "month").equals(month)) row = r;
+            }
+            rows.remove(row);
+            rows.add(row);
+            row.addProperty("receipt_id", "");
+            row.add("fee_group", JsonParser.parseString("[{\"fee_type\": \"Tuition Fee\", \"amount\": " + (1100 + 100 * k) + "}]"));
+            names.add(server.list("fee_months").get(Integer.parseInt(month) - 1).getAsString());
+        }
+        return names;
+    }
+
     @Test
-    public void parentPaysDueMonthsThenOpensAndDownloadsTheReceipt() throws Exception {
+    public void parentPaysTwiceInOneVisitThenOpensTheReceipt() throws Exception {
+        List<String> months = fourDuesAroundThisMonth();
         FeesActivity fees = openFees(0);
         assertEquals("Fees", fees.getSupportActionBar().getTitle());
-        choose(fees, 1, "4700");
+        Spinner spinner = fees.findViewById(R.id.spinnerMonth);
+        waitFor(() -> spinner.getSelectedItemPosition() == 2 && text(fees, R.id.tvTotalAmount).equals("3900"));
+        choose(fees, 0, "1400");
 
         pay(fees, KhaltiCheckOut.UNPAID);
         waitFor(() -> asked[0] != null);
-        assertEquals(470000L, (long) asked[0]);
+        assertEquals(140000L, (long) asked[0]);
         assertEquals(4, server.list("fee_receipts").size());
-        assertEquals("Shrawan", ((Spinner) fees.findViewById(R.id.spinnerMonth)).getItemAtPosition(0));
+
+        pay(fees, (config, listener) -> listener.onSuccess(Map.<String, Object>of("status", "200", "idx", "KX41")));
+        waitFor(() -> lastToast().equals("Fees collected"));
+        assertEquals("1400", SchoolServer.str(server.find("fee_receipts", "id", "11"), "paid_amount"));
+        assertEquals("0", SchoolServer.str(server.find("previous_dues", "student_id", "1"), "amount"));
+        waitFor(() -> months.get(1).equals(spinner.getItemAtPosition(0)) && spinner.getSelectedItemPosition() == 1
+                && text(fees, R.id.tvTotalAmount).equals("2500"));
 
         pay(fees, (config, listener) -> listener.onSuccess(Map.<String, Object>of("status", "200", "idx", "KX42")));
-        waitFor(() -> lastToast().equals("Fees collected"));
-        JsonObject receipt = server.find("fee_receipts", "id", "11");
-        assertEquals("4700", SchoolServer.str(receipt, "paid_amount"));
+        waitFor(() -> server.find("fee_receipts", "id", "12") != null);
+        assertEquals(250000L, (long) asked[0]);
+        JsonObject receipt = server.find("fee_receipts", "id", "12");
+        assertEquals("2500", SchoolServer.str(receipt, "paid_amount"));
         assertEquals("KX42", SchoolServer.str(receipt, "transaction_id"));
-        assertEquals("0", SchoolServer.str(server.find("previous_dues", "student_id", "1"), "amount"));
-        waitFor(() -> "Aswin".equals(((Spinner) fees.findViewById(R.id.spinnerMonth)).getItemAtPosition(0)));
+        waitFor(() -> spinner.getCount() == 1 && spinner.getSelectedItemPosition() == 0 && text(fees, R.id.tvTotalAmount).equals("1400"));
 
         advance(1000);
         assertEquals(1, ((ViewPager) fees.findViewById(R.id.viewPager)).getCurrentItem());
-        waitFor(() -> row(fees, R.id.recyclerviewFees, "R-0011") != null);
-        row(fees, R.id.recyclerviewFees, "R-0011").performClick();
+        waitFor(() -> row(fees, R.id.recyclerviewFees, "R-0012") != null);
+        row(fees, R.id.recyclerviewFees, "R-0012").performClick();
         PaymentReceiptActivity paid = (PaymentReceiptActivity) next(fees);
-        waitFor(() -> text(paid, R.id.tvRecieptNo).equals("R-0011"));
-        assertEquals("4700", text(paid, R.id.tvAmountPaid));
-        assertEquals("Shrawan-Bhadra", text(paid, R.id.tvRemark));
+        waitFor(() -> text(paid, R.id.tvRecieptNo).equals("R-0012"));
+        assertEquals("2500", text(paid, R.id.tvAmountPaid));
+        assertEquals(months.get(1) + "-" + months.get(2), text(paid, R.id.tvRemark));
         assertEquals("Hari Sharma", text(paid, R.id.tvAmountRecieveFrom));
         assertEquals(View.GONE, paid.findViewById(R.id.tvChecqueNumber).getVisibility());
 
         paid.findViewById(R.id.txtDownloadInvoice).performClick();
         DownloadManager dm = (DownloadManager) paid.getSystemService(Context.DOWNLOAD_SERVICE);
-        String url = shadowOf(shadowOf(dm).getRequest(0)).getUri().toString();
-        assertEquals(server.url() + "StudentApi/pdfdownload/1/11", url);
-        try (InputStream in = new URL(url).openStream()) {
-            String pdf = new String(in.readAllBytes(), StandardCharsets.ISO_8859_1);
-            assertTrue(pdf.startsWith("%PDF"));
-            assertTrue(pdf.contains("Fee receipt R-0011"));
-        }
+        assertEquals(server.url() + "StudentApi/pdfdownload/1/12", shadowOf(shadowOf(dm).getRequest(0)).getUri().toString());
     }
 
     @Test

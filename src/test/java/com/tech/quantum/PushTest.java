@@ -18,7 +18,6 @@ import com.google.firebase.messaging.RemoteMessage;
 import com.tech.quantum.activity.CalendarActivity;
 import com.tech.quantum.activity.LoginActivity;
 import com.tech.quantum.activity.MainActivity;
-import com.tech.quantum.activity.NotificationActivity;
 import com.tech.quantum.activity.NotificationCounterActivity;
 import com.tech.quantum.activity.SplashScreenActivity;
 import com.tech.quantum.firebase.MyFirebaseMessagingService;
@@ -52,37 +51,36 @@ public class PushTest {
         server.stop();
     }
 
-    private static void push(String title, String action) {
+    private static void push(String title, String action) throws InterruptedException {
         Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(new RemoteMessage.Builder("school@gcm.googleapis.com")
                 .addData("title", title).addData("description", title + " details").addData("activity_detail", action).build());
+        Thread.sleep(2); // a notification's id is the millisecond it is posted in
     }
 
-    private Intent notificationIntent(int index) {
+    /** Taps the index-th notification: sends its PendingIntent and follows the splash screen. */
+    private Activity open(int index) throws Exception {
         List<Notification> posted = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
-        return shadowOf(posted.get(index).contentIntent).getSavedIntent();
-    }
-
-    private static Activity openFrom(Intent intent) throws Exception {
-        Activity splash = start(SplashScreenActivity.class, intent);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        posted.get(index).contentIntent.send();
+        Intent tapped = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(SplashScreenActivity.class.getName(), tapped.getComponent().getClassName());
+        Activity splash = start(SplashScreenActivity.class, tapped);
         advance(2000);
         return next(splash);
     }
 
     @Test
-    public void pushIsStoredCountedAndOpensTheScreenItNames() throws Exception {
+    public void pushIsStoredCountedAndEachOpensTheScreenItNames() throws Exception {
         MainActivity main = loginAsParent(0);
-        push("Sports day", "notification");
+        push("Attendance corrected", "attendance");
         push("Attendance marked", "attendance");
 
         assertEquals(2, NotificationDatabase.getInstance(app).getNotificationDao().getAllNotification().size());
         advance(2000);
         assertEquals("2", ((TextView) main.findViewById(R.id.notificationCount)).getText().toString());
 
-        assertEquals(SplashScreenActivity.class.getName(), notificationIntent(0).getComponent().getClassName());
-        Activity opened = openFrom(notificationIntent(0));
-        Activity other = openFrom(notificationIntent(1));
-        assertTrue((opened instanceof NotificationActivity && other instanceof CalendarActivity)
-                || (opened instanceof CalendarActivity && other instanceof NotificationActivity));
+        assertTrue(open(0) instanceof CalendarActivity);
+        assertTrue(open(1) instanceof CalendarActivity);
     }
 
     @Test

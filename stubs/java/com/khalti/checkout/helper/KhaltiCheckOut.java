@@ -1,8 +1,9 @@
 // Stand-in for the Khalti payment SDK (not served by any registry here): no payment service is
-// available, so show() answers unpaid through the listener's onError.
+// available, so show() tells the user so and answers unpaid through the listener's onError.
 package com.khalti.checkout.helper;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import java.util.Collections;
 
@@ -19,13 +20,18 @@ public class KhaltiCheckOut {
     /** The answer of every show(); only test code installs another one. */
     public static Answer answer = UNPAID;
 
+    private final Context context;
     private final Config config;
 
     public KhaltiCheckOut(Context context, Config config) {
+        this.context = context;
         this.config = config;
     }
 
     public void show() {
+        if (answer == UNPAID) {
+            Toast.makeText(context, "No payment was made.", Toast.LENGTH_SHORT).show();
+        }
         answer.answer(config, config.getListener());
     }
 }

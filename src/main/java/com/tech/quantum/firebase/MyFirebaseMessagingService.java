@@ -72,6 +72,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         Uri defaultSound = null;
         PendingIntent pendingIntent = null;
+        // The cast keeps the low 32 bits of the time, so each millisecond gives a new id and
+        // earlier notifications are not replaced. The id may be negative.
+        int mNotificationId = (int) System.currentTimeMillis();
 
         // The match ignores case, so "DisableStudent" also matches. An empty action goes to the
         // else branch.
@@ -113,9 +116,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             Intent intent = new Intent(getApplicationContext(), SplashScreenActivity.class);
             intent.putExtra("action", action);
             intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            // One request code per action: extras don't tell PendingIntents apart, so with one code
-            // every notification would open the first action's screen.
-            pendingIntent = PendingIntent.getActivity(getApplicationContext(), action.hashCode(), intent, PendingIntent.FLAG_ONE_SHOT);
+            // Each notification's id is its request code: extras don't tell PendingIntents apart, so
+            // with a shared code one notification would open another's screen, or none once used.
+            pendingIntent = PendingIntent.getActivity(getApplicationContext(), mNotificationId, intent, PendingIntent.FLAG_ONE_SHOT);
         }
 
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
@@ -150,9 +153,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
 
         if (notificationManager != null) {
-            // The cast keeps the low 32 bits of the time, so each millisecond gives a new id and
-            // earlier notifications are not replaced. The id may be negative.
-            int mNotificationId = (int) System.currentTimeMillis();
             notificationManager.notify(mNotificationId, mBuilder.build());
         }
 

@@ -307,8 +307,8 @@ public class DueFeesFragment extends Fragment implements ApiResponse {
                     this.currentMonth = String.valueOf(new com.hornet.dateconverter.DateConverter().getNepaliDate(java.util.Calendar.getInstance()).getMonth() + 1);
 
 
-                    // monthPosition keeps its last value, initially 0, if no month id matches the
-                    // current Nepali month.
+                    // monthPosition is 0 if no month id matches the current Nepali month.
+                    monthPosition = 0;
                     if (monthName.size() != 0) {
                         for (int i = 0; i < monthName.size(); i++) {
 
@@ -416,6 +416,7 @@ public class DueFeesFragment extends Fragment implements ApiResponse {
                 studentFessList = new ArrayList<>();
                 feesTypeList = new ArrayList<>();
                 monthNameList = new ArrayList<>();
+                totalfeesList = new ArrayList<>();
                 linkNameList = new ArrayList<>();
                 monthIdList = new ArrayList<>();
                 selectMonthNameList = new ArrayList<>();
