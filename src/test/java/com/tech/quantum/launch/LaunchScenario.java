@@ -47,12 +47,14 @@ public class LaunchScenario {
         System.out.println("LaunchScenario: launching " + name + " against " + System.getProperty("quantum.baseUrl"));
         Intent intent = main.setClassName(RuntimeEnvironment.getApplication(), name);
         Activity activity = null;
-        long until = System.currentTimeMillis() + Long.getLong("quantum.runMillis", 5000);
+        long until = 0;
         while (intent != null || System.currentTimeMillis() < until) {
             if (intent != null) {
                 Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
                 activity = Robolectric.buildActivity(cls, intent).setup().get();
                 System.out.println("LaunchScenario: started " + cls.getSimpleName());
+                // Each screen gets the whole run time after it is built, however long that took.
+                until = System.currentTimeMillis() + Long.getLong("quantum.runMillis", 5000);
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
