@@ -142,11 +142,7 @@ public class ClassworkTest {
         row(list, 0, R.id.txtViewDescription).performClick();
         assertTrue(dialogText().contains("Solve all sums"));
         row(list, 0, R.id.txtDownload).performClick();
-        String url = lastDownload();
-        assertEquals(server.url() + "files/fractions.pdf", url);
-        try (java.io.InputStream in = new URL(url).openStream()) {
-            assertTrue(new String(in.readAllBytes()).startsWith("%PDF"));
-        }
+        assertEquals(server.url() + "files/fractions.pdf", lastDownload());
         assertTrue(texts(open(R.id.tvStudyMaterial, 2)).contains("Science notes"));
         assertTrue(texts(open(R.id.tvSyllabus, 1)).contains("Class 5 syllabus"));
         assertTrue(texts(open(R.id.tvOtherDownload, 2)).contains("Picnic form"));

@@ -31,7 +31,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.YearMonth;
 import java.util.Calendar;
 
 /** J4 dashboard, J5 notices, J6 attendance, J7 report card, J8 profile, J9 password, J10 logout. */
@@ -40,9 +39,9 @@ public class DashboardTest {
     private SchoolServer server;
     private SharePreferenceClass prefs;
     private final DateConverter dc = new DateConverter();
-    private int thisYear, thisMonth;
+    private int thisYear, thisMonth, picked;
 
-    /** Moves the data of Poush 2083 (BS) to this month, a birthday to today. */
+    /** Moves the data of Poush 2083 (BS) to this month, Mangsir's marks to another month of this year, a birthday to today. */
     @Before
     public void setUp() throws Exception {
         server = startServer();
@@ -51,9 +50,10 @@ public class DashboardTest {
         thisYear = today.getYear();
         thisMonth = today.getMonth() + 1;
         int shift = thisYear * 12 + thisMonth - 2083 * 12 - 9;
+        picked = thisMonth == 1 ? 2 : thisMonth - 1;
         for (var e : server.list("attendance")) {
             String d = e.getAsJsonObject().get("date").getAsString();
-            e.getAsJsonObject().addProperty("date", YearMonth.parse(d.substring(0, 7)).plusMonths(shift) + d.substring(7));
+            e.getAsJsonObject().addProperty("date", String.format("%d-%02d", thisYear, d.startsWith("2083-09") ? thisMonth : picked) + d.substring(7));
         }
         server.list("student_fees").forEach(e -> e.getAsJsonObject().addProperty("month",
                 String.valueOf(Math.floorMod(e.getAsJsonObject().get("month").getAsInt() - 1 + shift, 12) + 1)));
@@ -181,14 +181,13 @@ public class DashboardTest {
         assertEquals(server.list("bs_months").get(thisMonth - 1).getAsString(), month.getSelectedItem());
         await(tab, R.id.tvTotalPresent, "2");
 
-        int k = thisYear * 12 + thisMonth - 2, py = k / 12, pm = k % 12 + 1;
-        month.setSelection(pm);
-        year.setSelection(py - thisYear + 2);
+        month.setSelection(picked);
+        year.setSelection(2);
         tab.findViewById(R.id.btnCheck).performClick();
-        waitFor(() -> grid.getAdapter().getItemCount() == cells(py, pm) && text(tab, R.id.tvTotalAbsent).equals("1"));
+        waitFor(() -> grid.getAdapter().getItemCount() == cells(thisYear, picked) && text(tab, R.id.tvTotalAbsent).equals("1"));
         assertEquals("2 1 1 1 1", String.join(" ", text(tab, R.id.tvTotalPresent), text(tab, R.id.tvTotalAbsent),
                 text(tab, R.id.tvTotalLate), text(tab, R.id.tvTotalHoliday), text(tab, R.id.tvHalfday)));
-        assertEquals("2\nA\n", cell(grid, dc.getFirstWeekDayMonth(py, pm)));
+        assertEquals("2\nA\n", cell(grid, dc.getFirstWeekDayMonth(thisYear, picked)));
     }
 
     @Test

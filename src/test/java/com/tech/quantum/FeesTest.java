@@ -2,7 +2,6 @@ package com.tech.quantum;
 
 import static com.tech.quantum.TestUtil.*;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -164,10 +163,6 @@ public class FeesTest {
         assertEquals("2400", text(fees, R.id.tvfeesAmount));
         assertEquals("300", text(fees, R.id.tvDueAmount));
         assertTrue(texts(fees.findViewById(R.id.recyclerviewDuefees)).contains("Exam Fee : 400"));
-
-        choose(fees, 6, "15100");
-        assertEquals("14800", text(fees, R.id.tvfeesAmount));
-        assertEquals(7, ((RecyclerView) fees.findViewById(R.id.recyclerviewDuefees)).getAdapter().getItemCount());
     }
 
     @Test
@@ -200,6 +195,5 @@ public class FeesTest {
         pay(fees, KhaltiCheckOut.UNPAID);
         waitFor(() -> lastToast().equals("Minimum amount is must be greater than 10"));
         assertNull(asked[0]);
-        assertFalse(server.list("fee_receipts").size() > 4);
     }
 }

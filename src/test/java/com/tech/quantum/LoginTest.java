@@ -54,7 +54,11 @@ public class LoginTest {
         advance(1000);
         assertTrue(next(splash) instanceof LoginActivity);
 
-        loginAsStudent();
+        MainActivity main = loginAsStudent();
+        assertTrue(prefs.getIsStudentLogin());
+        assertEquals("1", prefs.getChildId());
+        assertEquals("Sita Sharma", prefs.getStudentName());
+        assertTrue(texts(main.getWindow().getDecorView()).contains("Dashboard"));
         Activity again = start(SplashScreenActivity.class);
         advance(2000);
         assertTrue(next(again) instanceof MainActivity);
@@ -71,15 +75,6 @@ public class LoginTest {
         assertEquals("Quantum Secondary School", prefs.getSchoolName());
         assertEquals("Rs.", prefs.getCurrencySign());
         assertEquals("token-of-this-device", SchoolServer.str(server.find("users", "id", "11"), "user_token"));
-    }
-
-    @Test
-    public void studentLogsInStraightToTheDashboard() throws Exception {
-        MainActivity main = loginAsStudent();
-        assertTrue(prefs.getIsStudentLogin());
-        assertEquals("1", prefs.getChildId());
-        assertEquals("Sita Sharma", prefs.getStudentName());
-        assertTrue(texts(main.getWindow().getDecorView()).contains("Dashboard"));
     }
 
     @Test

@@ -149,8 +149,10 @@ public class SchoolTest {
         type(form, R.id.etDescription, "  ");
         submit.performClick();
         assertEquals("Description Required", lastToast());
+        Thread.sleep(300); // time for the server's refusal to come back, had the form been sent
+        advance(0);
+        assertEquals("Description Required", lastToast());
         assertTrue(form.isShowing());
-        assertEquals(3, server.list("complaints").size());
     }
 
     @Test

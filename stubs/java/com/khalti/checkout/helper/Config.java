@@ -8,12 +8,10 @@ public class Config {
 
     private final Long amount;
     private final OnCheckOutListener listener;
-    private final String mobile;
 
     private Config(Builder builder) {
         amount = builder.amount;
         listener = builder.listener;
-        mobile = builder.mobile;
     }
 
     /** Amount in paisa. */
@@ -25,15 +23,10 @@ public class Config {
         return listener;
     }
 
-    public String getMobile() {
-        return mobile;
-    }
-
     public static class Builder {
 
         private final Long amount;
         private final OnCheckOutListener listener;
-        private String mobile;
 
         public Builder(String publicKey, String productId, String productName, Long amount,
                        OnCheckOutListener listener) {
@@ -46,7 +39,6 @@ public class Config {
         }
 
         public Builder mobile(String mobile) {
-            this.mobile = mobile;
             return this;
         }
 

@@ -31,9 +31,10 @@ final class DashboardRoutes {
         s.on("apischool/yearList", r -> names(s.list("bs_years"), false));
         s.on("apischool/attendanceReport", r -> {
             if (s.find("students", "student_session_id", r.field("student_session_id")) == null) return reply("0", "No record found");
+            // The marks of that month in the current BS year.
             int[] counts = new int[TYPES.length()];
             for (JsonElement e : s.rows("attendance", a -> str(a, "student_session_id").equals(r.field("student_session_id"))
-                    && str(a, "date").split("-")[1].equals(String.format("%02d", Integer.parseInt(r.field("month_number")))))) {
+                    && str(a, "date").startsWith(SchoolServer.today().substring(0, 5) + String.format("%02d", Integer.parseInt(r.field("month_number")))))) {
                 counts[TYPES.indexOf(str(e.getAsJsonObject(), "type"))]++;
             }
             JsonObject data = new JsonObject();

@@ -8,11 +8,8 @@ package com.tech.quantum.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.hornet.dateconverter.DateConverter;
-import com.hornet.dateconverter.Model;
 
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.List;
 
 import static com.tech.quantum.server.SchoolServer.ok;
@@ -79,13 +76,12 @@ final class FeesRoutes {
             JsonObject due = s.find("previous_dues", "student_id", student);
             amount += due.get("amount").getAsInt();
             due.addProperty("amount", "0");
-            Model today = new DateConverter().getNepaliDate(Calendar.getInstance());
             JsonObject fee = new JsonObject();
             fee.addProperty("id", String.valueOf(next));
             fee.addProperty("student_id", student);
             fee.addProperty("session_id", str(s.data.getAsJsonObject("school"), "session_id"));
             fee.addProperty("receipt_no", String.format("R-%04d", next));
-            fee.addProperty("receipt_date", String.format("%d-%02d-%02d", today.getYear(), today.getMonth() + 1, today.getDay()));
+            fee.addProperty("receipt_date", SchoolServer.today());
             for (String key : new String[]{"payable_amount", "paid_amount"}) fee.addProperty(key, String.valueOf(amount));
             fee.addProperty("due_amount", "0");
             fee.addProperty("cancel_amount", "0");

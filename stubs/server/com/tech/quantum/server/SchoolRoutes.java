@@ -8,8 +8,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.time.LocalDate;
-
 import static com.tech.quantum.server.SchoolServer.ok;
 import static com.tech.quantum.server.SchoolServer.reply;
 import static com.tech.quantum.server.SchoolServer.str;
@@ -38,7 +36,7 @@ final class SchoolRoutes {
             c.addProperty("user_id", r.field("id"));
             c.addProperty("complaint_type", r.field("complaint"));
             for (String key : new String[]{"name", "contact", "email", "description", "note"}) c.addProperty(key, r.field(key));
-            c.addProperty("date", LocalDate.now().toString());
+            c.addProperty("date", SchoolServer.today());
             c.addProperty("status", "Pending");
             if (r.files.containsKey("file")) {
                 c.addProperty("file", s.storeFile("complaint_" + id + "_" + r.fileNames.get("file"), r.files.get("file")));

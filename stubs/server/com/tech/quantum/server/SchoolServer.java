@@ -13,22 +13,38 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
+import com.hornet.dateconverter.DateConverter;
+import com.hornet.dateconverter.Model;
 import com.sun.net.httpserver.HttpServer;
 
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.PDPage;
+import org.apache.pdfbox.pdmodel.PDPageContentStream;
+import org.apache.pdfbox.pdmodel.common.PDRectangle;
+import org.apache.pdfbox.pdmodel.font.PDType1Font;
+import org.apache.pdfbox.pdmodel.font.Standard14Fonts;
+
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.io.UncheckedIOException;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.function.Predicate;
+
+import javax.imageio.ImageIO;
 
 public class SchoolServer {
 
@@ -153,6 +169,12 @@ public class SchoolServer {
         return path == null || path.isEmpty() ? "" : url() + path;
     }
 
+    /** Today's Bikram Sambat date as the data writes dates, e.g. 2083-09-02. */
+    public static String today() {
+        Model today = new DateConverter().getNepaliDate(Calendar.getInstance());
+        return String.format("%d-%02d-%02d", today.getYear(), today.getMonth() + 1, today.getDay());
+    }
+
     /** Keeps an uploaded or generated file; returns its relative path under files/. */
     public String storeFile(String name, byte[] content) {
         files.put(name, content);
@@ -196,9 +218,13 @@ public class SchoolServer {
         }
     }
 
-    /** A stored file, or one made from its name: an image for .png/.jpg, else a document. */
+    /**
+     * A stored file, or one made for a name that the data lists: an image for .png/.jpg, else a
+     * document; null for any other name.
+     */
     private byte[] file(String name) {
         if (files.containsKey(name)) return files.get(name);
+        if (!data.toString().contains("\"files/" + name + "\"")) return null;
         if (name.matches(".*\\.(png|jpg|jpeg)$")) return Png.solid(name.hashCode());
         if (name.endsWith(".pdf")) return Pdf.of(List.of(name));
         return ("Document " + name + " of " + str(data.getAsJsonObject("school"), "name")).getBytes(StandardCharsets.UTF_8);
@@ -276,65 +302,44 @@ public class SchoolServer {
     /** A solid-colour PNG, the colour taken from a seed. */
     static final class Png {
         static byte[] solid(int seed) {
-            int size = 32;
-            byte[] raw = new byte[size * (size * 3 + 1)];
-            for (int y = 0; y < size; y++) {
-                for (int x = 0; x < size; x++) {
-                    int i = y * (size * 3 + 1) + 1 + x * 3;
-                    raw[i] = (byte) (seed >> 16);
-                    raw[i + 1] = (byte) (seed >> 8);
-                    raw[i + 2] = (byte) seed;
-                }
-            }
+            BufferedImage image = new BufferedImage(32, 32, BufferedImage.TYPE_INT_RGB);
+            Graphics2D g = image.createGraphics();
+            g.setColor(new Color(seed & 0xffffff));
+            g.fillRect(0, 0, 32, 32);
+            g.dispose();
             ByteArrayOutputStream out = new ByteArrayOutputStream();
-            out.writeBytes(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
-            java.nio.ByteBuffer header = java.nio.ByteBuffer.allocate(13).putInt(size).putInt(size).put((byte) 8).put((byte) 2).put((byte) 0).put((byte) 0).put((byte) 0);
-            chunk(out, "IHDR", header.array());
-            java.util.zip.Deflater deflater = new java.util.zip.Deflater();
-            deflater.setInput(raw);
-            deflater.finish();
-            byte[] buffer = new byte[raw.length + 64];
-            chunk(out, "IDAT", java.util.Arrays.copyOf(buffer, deflater.deflate(buffer)));
-            chunk(out, "IEND", new byte[0]);
+            try {
+                ImageIO.write(image, "png", out);
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
             return out.toByteArray();
-        }
-
-        private static void chunk(ByteArrayOutputStream out, String type, byte[] content) {
-            java.util.zip.CRC32 crc = new java.util.zip.CRC32();
-            crc.update(type.getBytes(StandardCharsets.US_ASCII));
-            crc.update(content);
-            out.writeBytes(java.nio.ByteBuffer.allocate(4).putInt(content.length).array());
-            out.writeBytes(type.getBytes(StandardCharsets.US_ASCII));
-            out.writeBytes(content);
-            out.writeBytes(java.nio.ByteBuffer.allocate(4).putInt((int) crc.getValue()).array());
         }
     }
 
     /** A one-page PDF showing the given lines. */
     public static final class Pdf {
         public static byte[] of(List<String> lines) {
-            StringBuilder text = new StringBuilder("BT /F1 12 Tf 50 780 Td 16 TL");
-            for (String line : lines) {
-                text.append(" (").append(line.replace("\\", "\\\\").replace("(", "\\(").replace(")", "\\)")).append(") Tj T*");
+            try (PDDocument document = new PDDocument()) {
+                PDPage page = new PDPage(PDRectangle.A4);
+                document.addPage(page);
+                try (PDPageContentStream text = new PDPageContentStream(document, page)) {
+                    text.beginText();
+                    text.setFont(new PDType1Font(Standard14Fonts.FontName.HELVETICA), 12);
+                    text.setLeading(16);
+                    text.newLineAtOffset(50, 780);
+                    for (String line : lines) {
+                        text.showText(line);
+                        text.newLine();
+                    }
+                    text.endText();
+                }
+                ByteArrayOutputStream out = new ByteArrayOutputStream();
+                document.save(out);
+                return out.toByteArray();
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
             }
-            text.append(" ET");
-            String[] objects = {
-                    "<< /Type /Catalog /Pages 2 0 R >>",
-                    "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
-                    "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
-                    "<< /Length " + text.length() + " >>\nstream\n" + text + "\nendstream",
-                    "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"};
-            StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
-            List<Integer> offsets = new ArrayList<>();
-            for (int i = 0; i < objects.length; i++) {
-                offsets.add(pdf.length());
-                pdf.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
-            }
-            int xref = pdf.length();
-            pdf.append("xref\n0 ").append(objects.length + 1).append("\n0000000000 65535 f \n");
-            for (int offset : offsets) pdf.append(String.format("%010d 00000 n \n", offset));
-            pdf.append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R >>\nstartxref\n").append(xref).append("\n%%EOF\n");
-            return pdf.toString().getBytes(StandardCharsets.ISO_8859_1);
         }
     }
 }

@@ -20,24 +20,12 @@ public class CalendarModel {
         this.att_type = att_type;
     }
 
-    public String getAttendence_type_id() {
-        return attendence_type_id;
-    }
-
     public void setAttendence_type_id(String attendence_type_id) {
         this.attendence_type_id = attendence_type_id;
     }
 
-    public String getIs_active() {
-        return is_active;
-    }
-
     public void setIs_active(String is_active) {
         this.is_active = is_active;
-    }
-
-    public String getStudent_session_id() {
-        return student_session_id;
     }
 
     public void setStudent_session_id(String student_session_id) {

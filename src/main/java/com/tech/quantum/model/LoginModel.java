@@ -28,10 +28,6 @@ public class LoginModel extends BaseModel {
             return id;
         }
 
-        public String getUsername() {
-            return username;
-        }
-
         public String getRole() {
             return role;
         }
