@@ -10,20 +10,16 @@ import androidx.appcompat.widget.Toolbar;
 import com.google.gson.JsonObject;
 import com.tech.quantum.R;
 import com.tech.quantum.adapter.TextRowAdapter;
-import com.tech.quantum.appcontroller.RetrofitClientInstance;
-import com.tech.quantum.interfaces.GetDataService;
+import com.tech.quantum.interfaces.ApiResponse;
+import com.tech.quantum.util.CommonAsyncTask;
 import com.tech.quantum.util.ConnectionDetector;
 
 import java.util.Collections;
 
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
-
 /**
  * Shows the school's logo, name, address, phone and email in one card.
  */
-public class AboutSchoolActivity extends AppCompatActivity {
+public class AboutSchoolActivity extends AppCompatActivity implements ApiResponse {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -33,37 +29,40 @@ public class AboutSchoolActivity extends AppCompatActivity {
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle("About School");
-        if (!ConnectionDetector.isConnectingToInternet(this)) {
-            Toast.makeText(this, "No Internet Connection", Toast.LENGTH_SHORT).show();
-            return;
-        }
-        RetrofitClientInstance.getRetrofitInstance(this).create(GetDataService.class).getSchoolDetail().enqueue(new Callback<JsonObject>() {
-            @Override
-            public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
-                JsonObject body = response.body();
-                if (body != null && body.get("response").getAsString().equals("1")) {
-                    JsonObject school = body.getAsJsonObject("data");
-                    String text = school.get("name").getAsString() + "\n" + school.get("address").getAsString()
-                            + "\nPhone: " + school.get("phone").getAsString() + "\nEmail: " + school.get("email").getAsString();
-                    TextRowAdapter.show(AboutSchoolActivity.this, Collections.singletonList(text),
-                            Collections.singletonList(school.get("logo").getAsString()), "", null);
-                } else {
-                    Toast.makeText(AboutSchoolActivity.this, body != null ? body.get("msg").getAsString() : response.message(), Toast.LENGTH_SHORT).show();
-                }
-            }
+        getSchoolDetail();
+    }
 
-            @Override
-            public void onFailure(Call<JsonObject> call, Throwable t) {
-                Toast.makeText(AboutSchoolActivity.this, t.getMessage(), Toast.LENGTH_SHORT).show();
-            }
-        });
+    private void getSchoolDetail() {
+        if (ConnectionDetector.isConnectingToInternet(AboutSchoolActivity.this)) {
+            new CommonAsyncTask(AboutSchoolActivity.this).getSchoolDetail("schoolDetail");
+        } else {
+            Toast.makeText(AboutSchoolActivity.this, "No Internet Connection", Toast.LENGTH_SHORT).show();
+        }
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            finish();
+        switch (item.getItemId()) {
+            case android.R.id.home:
+                finish();
+                break;
         }
         return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void getResponse(Object response, Object serviceName) {
+        if (serviceName.equals("schoolDetail")) {
+            JsonObject respModel = (JsonObject) response;
+            if (respModel.get("response").getAsString().equalsIgnoreCase("1")) {
+                JsonObject school = respModel.getAsJsonObject("data");
+                String text = school.get("name").getAsString() + "\n" + school.get("address").getAsString()
+                        + "\nPhone: " + school.get("phone").getAsString() + "\nEmail: " + school.get("email").getAsString();
+                TextRowAdapter.show(AboutSchoolActivity.this, Collections.singletonList(text),
+                        Collections.singletonList(school.get("logo").getAsString()), "", null);
+            } else {
+                Toast.makeText(AboutSchoolActivity.this, respModel.get("msg").getAsString(), Toast.LENGTH_SHORT).show();
+            }
+        }
     }
 }

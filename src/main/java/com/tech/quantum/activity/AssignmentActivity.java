@@ -13,24 +13,22 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.tech.quantum.R;
 import com.tech.quantum.adapter.StudyMaterialAdapter;
-import com.tech.quantum.appcontroller.RetrofitClientInstance;
+import com.tech.quantum.interfaces.ApiResponse;
 import com.tech.quantum.interfaces.ClickListenerInterface;
-import com.tech.quantum.interfaces.GetDataService;
 import com.tech.quantum.model.StudyMaterialModel;
+import com.tech.quantum.util.CommonAsyncTask;
+import com.tech.quantum.util.ConnectionDetector;
 import com.tech.quantum.util.DownloadFile;
-import com.tech.quantum.util.ReplyCallback;
 import com.tech.quantum.util.SharePreferenceClass;
 import com.tech.quantum.util.ShowDetailDialog;
 
 import java.util.ArrayList;
 
-import retrofit2.Callback;
-
 /**
  * Lists the assignments of the class and section stored in preferences; a row shows its note or
  * downloads its file.
  */
-public class AssignmentActivity extends AppCompatActivity implements ClickListenerInterface {
+public class AssignmentActivity extends AppCompatActivity implements ApiResponse, ClickListenerInterface {
     RecyclerView recyclerviewCommon;
     TextView tvNodata;
     ArrayList<StudyMaterialModel.Data> assignmentList = new ArrayList<>();
@@ -50,11 +48,30 @@ public class AssignmentActivity extends AppCompatActivity implements ClickListen
 
     private void getAssignment() {
         SharePreferenceClass prefs = new SharePreferenceClass(this);
-        new ReplyCallback<StudyMaterialModel>(this) {
-            @Override
-            public void onReply(StudyMaterialModel body) {
-                if (body.getData() != null) {
-                    assignmentList = body.getData();
+        if (ConnectionDetector.isConnectingToInternet(AssignmentActivity.this)) {
+            new CommonAsyncTask(AssignmentActivity.this).getAssignment(prefs.getClassId(), prefs.getSectionId(), "assignment");
+        } else {
+            Toast.makeText(AssignmentActivity.this, "No Internet Connection", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        switch (item.getItemId()) {
+            case android.R.id.home:
+                finish();
+                break;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void getResponse(Object response, Object serviceName) {
+        if (serviceName.equals("assignment")) {
+            StudyMaterialModel respModel = (StudyMaterialModel) response;
+            if (respModel.getResponse().equalsIgnoreCase("1")) {
+                if (respModel.getData() != null) {
+                    assignmentList = respModel.getData();
                 }
                 if (assignmentList.size() != 0) {
                     recyclerviewCommon.setLayoutManager(new LinearLayoutManager(AssignmentActivity.this));
@@ -64,16 +81,10 @@ public class AssignmentActivity extends AppCompatActivity implements ClickListen
                     tvNodata.setVisibility(View.VISIBLE);
                     recyclerviewCommon.setVisibility(View.GONE);
                 }
+            } else {
+                Toast.makeText(AssignmentActivity.this, respModel.getMsg(), Toast.LENGTH_SHORT).show();
             }
-        }.send(RetrofitClientInstance.getRetrofitInstance(this).create(GetDataService.class).getAssignment(prefs.getClassId(), prefs.getSectionId()));
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            finish();
         }
-        return super.onOptionsItemSelected(item);
     }
 
     @Override

@@ -2,17 +2,18 @@ package com.tech.quantum.activity;
 
 import android.os.Bundle;
 import android.view.MenuItem;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.tech.quantum.R;
 import com.tech.quantum.adapter.TextRowAdapter;
-import com.tech.quantum.appcontroller.RetrofitClientInstance;
-import com.tech.quantum.interfaces.GetDataService;
+import com.tech.quantum.interfaces.ApiResponse;
 import com.tech.quantum.model.ExamModel;
 import com.tech.quantum.model.ExamScheduleModel;
-import com.tech.quantum.util.ReplyCallback;
+import com.tech.quantum.util.CommonAsyncTask;
+import com.tech.quantum.util.ConnectionDetector;
 import com.tech.quantum.util.SharePreferenceClass;
 import com.tech.quantum.util.ShowDetailDialog;
 
@@ -22,10 +23,13 @@ import java.util.ArrayList;
  * Lists the exams of the class and section stored in preferences; tapping one shows its
  * schedule, one paper per subject.
  */
-public class ExamListActivity extends AppCompatActivity {
+public class ExamListActivity extends AppCompatActivity implements ApiResponse {
 
-    private GetDataService service;
     private SharePreferenceClass prefs;
+    /**
+     * The exam whose schedule was last asked for; its name titles the schedule dialog.
+     */
+    private ExamModel.Data selectedExam;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -36,41 +40,64 @@ public class ExamListActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle("Exam Schedule");
         prefs = new SharePreferenceClass(this);
-        service = RetrofitClientInstance.getRetrofitInstance(this).create(GetDataService.class);
-        new ReplyCallback<ExamModel>(this) {
-            @Override
-            public void onReply(ExamModel body) {
-                ArrayList<String> rows = new ArrayList<>();
-                for (ExamModel.Data exam : body.getData()) {
-                    rows.add(exam.getExam() + "\n" + exam.getDate());
-                }
-                TextRowAdapter.show(ExamListActivity.this, rows, null, "No Exam Available", position -> showSchedule(body.getData().get(position)));
-            }
-        }.send(service.getExamSchedulelist(prefs.getClassId(), prefs.getSectionId()));
+        getExamList();
+    }
+
+    private void getExamList() {
+        if (ConnectionDetector.isConnectingToInternet(ExamListActivity.this)) {
+            new CommonAsyncTask(ExamListActivity.this).getExamList(prefs.getClassId(), prefs.getSectionId(), "examList");
+        } else {
+            Toast.makeText(ExamListActivity.this, "No Internet Connection", Toast.LENGTH_SHORT).show();
+        }
     }
 
     private void showSchedule(ExamModel.Data exam) {
-        new ReplyCallback<ExamScheduleModel>(this) {
-            @Override
-            public void onReply(ExamScheduleModel body) {
+        if (ConnectionDetector.isConnectingToInternet(ExamListActivity.this)) {
+            selectedExam = exam;
+            new CommonAsyncTask(ExamListActivity.this).getExamSchedule(String.valueOf(prefs.getUserId()), prefs.getClassId(), prefs.getSectionId(), exam.getId(), "examSchedule");
+        } else {
+            Toast.makeText(ExamListActivity.this, "No Internet Connection", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        switch (item.getItemId()) {
+            case android.R.id.home:
+                finish();
+                break;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void getResponse(Object response, Object serviceName) {
+        if (serviceName.equals("examList")) {
+            ExamModel respModel = (ExamModel) response;
+            if (respModel.getResponse().equalsIgnoreCase("1")) {
+                ArrayList<String> rows = new ArrayList<>();
+                for (ExamModel.Data exam : respModel.getData()) {
+                    rows.add(exam.getExam() + "\n" + exam.getDate());
+                }
+                TextRowAdapter.show(ExamListActivity.this, rows, null, "No Exam Available", position -> showSchedule(respModel.getData().get(position)));
+            } else {
+                Toast.makeText(ExamListActivity.this, respModel.getMsg(), Toast.LENGTH_SHORT).show();
+            }
+        } else if (serviceName.equals("examSchedule")) {
+            ExamScheduleModel respModel = (ExamScheduleModel) response;
+            if (respModel.getResponse().equalsIgnoreCase("1")) {
                 StringBuilder text = new StringBuilder();
-                for (ExamScheduleModel.Data paper : body.getData()) {
+                for (ExamScheduleModel.Data paper : respModel.getData()) {
                     text.append(paper.getSubject_name()).append(": ").append(paper.getDate_of_exam())
                             .append(", ").append(paper.getStart_to()).append(" - ").append(paper.getEnd_from())
                             .append(", Room ").append(paper.getRoom_no()).append("\nFull marks ").append(paper.getFull_marks())
                             .append(", pass marks ").append(paper.getPassing_marks()).append("\n\n");
                 }
-                new ShowDetailDialog().descriptionDialog(ExamListActivity.this, exam.getExam(),
+                new ShowDetailDialog().descriptionDialog(ExamListActivity.this, selectedExam.getExam(),
                         text.length() > 0 ? text.toString().trim() : "No Schedule Available");
+            } else {
+                Toast.makeText(ExamListActivity.this, respModel.getMsg(), Toast.LENGTH_SHORT).show();
             }
-        }.send(service.getExamSchedule(String.valueOf(prefs.getUserId()), prefs.getClassId(), prefs.getSectionId(), exam.getId()));
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            finish();
         }
-        return super.onOptionsItemSelected(item);
     }
 }

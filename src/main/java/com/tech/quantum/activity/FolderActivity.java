@@ -12,20 +12,23 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.tech.quantum.R;
 import com.tech.quantum.adapter.TextRowAdapter;
-import com.tech.quantum.appcontroller.RetrofitClientInstance;
-import com.tech.quantum.interfaces.GetDataService;
+import com.tech.quantum.interfaces.ApiResponse;
 import com.tech.quantum.model.FolderNameModule;
 import com.tech.quantum.model.GalleryModel;
-import com.tech.quantum.util.ReplyCallback;
+import com.tech.quantum.util.CommonAsyncTask;
+import com.tech.quantum.util.ConnectionDetector;
 
 import java.util.ArrayList;
 
 /**
  * Gallery: lists the image folders; tapping one shows its images in a grid dialog.
  */
-public class FolderActivity extends AppCompatActivity {
+public class FolderActivity extends AppCompatActivity implements ApiResponse {
 
-    private GetDataService service;
+    /**
+     * The folder whose images were last asked for; its name titles the image dialog.
+     */
+    private FolderNameModule.Data selectedFolder;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -35,26 +38,55 @@ public class FolderActivity extends AppCompatActivity {
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle("Gallery");
-        service = RetrofitClientInstance.getRetrofitInstance(this).create(GetDataService.class);
-        new ReplyCallback<FolderNameModule>(this) {
-            @Override
-            public void onReply(FolderNameModule body) {
-                ArrayList<String> rows = new ArrayList<>();
-                for (FolderNameModule.Data folder : body.getData()) {
-                    rows.add(folder.getFolder_name());
-                }
-                TextRowAdapter.show(FolderActivity.this, rows, null, "No Folder Available", position -> showImages(body.getData().get(position)));
-            }
-        }.send(service.getFolderDetail());
+        getFolderDetail();
+    }
+
+    private void getFolderDetail() {
+        if (ConnectionDetector.isConnectingToInternet(FolderActivity.this)) {
+            new CommonAsyncTask(FolderActivity.this).getFolderDetail("folder");
+        } else {
+            Toast.makeText(FolderActivity.this, "No Internet Connection", Toast.LENGTH_SHORT).show();
+        }
     }
 
     private void showImages(FolderNameModule.Data folder) {
-        new ReplyCallback<GalleryModel>(this) {
-            @Override
-            public void onReply(GalleryModel body) {
+        if (ConnectionDetector.isConnectingToInternet(FolderActivity.this)) {
+            selectedFolder = folder;
+            new CommonAsyncTask(FolderActivity.this).getGalleryImage(folder.getId(), "gallery");
+        } else {
+            Toast.makeText(FolderActivity.this, "No Internet Connection", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        switch (item.getItemId()) {
+            case android.R.id.home:
+                finish();
+                break;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void getResponse(Object response, Object serviceName) {
+        if (serviceName.equals("folder")) {
+            FolderNameModule respModel = (FolderNameModule) response;
+            if (respModel.getResponse().equalsIgnoreCase("1")) {
+                ArrayList<String> rows = new ArrayList<>();
+                for (FolderNameModule.Data folder : respModel.getData()) {
+                    rows.add(folder.getFolder_name());
+                }
+                TextRowAdapter.show(FolderActivity.this, rows, null, "No Folder Available", position -> showImages(respModel.getData().get(position)));
+            } else {
+                Toast.makeText(FolderActivity.this, respModel.getMsg(), Toast.LENGTH_SHORT).show();
+            }
+        } else if (serviceName.equals("gallery")) {
+            GalleryModel respModel = (GalleryModel) response;
+            if (respModel.getResponse().equalsIgnoreCase("1")) {
                 ArrayList<String> titles = new ArrayList<>();
                 ArrayList<String> images = new ArrayList<>();
-                for (GalleryModel.Data image : body.getData()) {
+                for (GalleryModel.Data image : respModel.getData()) {
                     titles.add(image.getTitle());
                     images.add(image.getImage());
                 }
@@ -65,17 +97,11 @@ public class FolderActivity extends AppCompatActivity {
                 RecyclerView recyclerView = new RecyclerView(FolderActivity.this);
                 recyclerView.setLayoutManager(new GridLayoutManager(FolderActivity.this, 2));
                 recyclerView.setAdapter(new TextRowAdapter(titles, images, null));
-                new AlertDialog.Builder(FolderActivity.this).setTitle(folder.getFolder_name()).setView(recyclerView)
+                new AlertDialog.Builder(FolderActivity.this).setTitle(selectedFolder.getFolder_name()).setView(recyclerView)
                         .setPositiveButton("Close", null).show();
+            } else {
+                Toast.makeText(FolderActivity.this, respModel.getMsg(), Toast.LENGTH_SHORT).show();
             }
-        }.send(service.getGalleryImage(folder.getId()));
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            finish();
         }
-        return super.onOptionsItemSelected(item);
     }
 }

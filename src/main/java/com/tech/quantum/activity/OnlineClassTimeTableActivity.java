@@ -2,6 +2,7 @@ package com.tech.quantum.activity;
 
 import android.os.Bundle;
 import android.view.MenuItem;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
@@ -12,17 +13,17 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.tech.quantum.R;
-import com.tech.quantum.appcontroller.RetrofitClientInstance;
 import com.tech.quantum.fragment.OnlineTimeTableFragment;
-import com.tech.quantum.interfaces.GetDataService;
+import com.tech.quantum.interfaces.ApiResponse;
 import com.tech.quantum.model.OnlineClassTimeTableModel;
-import com.tech.quantum.util.ReplyCallback;
+import com.tech.quantum.util.CommonAsyncTask;
+import com.tech.quantum.util.ConnectionDetector;
 import com.tech.quantum.util.SharePreferenceClass;
 
 /**
  * The chosen child's online class time table: a tab per day with that day's periods.
  */
-public class OnlineClassTimeTableActivity extends AppCompatActivity {
+public class OnlineClassTimeTableActivity extends AppCompatActivity implements ApiResponse {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -34,36 +35,49 @@ public class OnlineClassTimeTableActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle("Online Class Time Table");
 
-        new ReplyCallback<OnlineClassTimeTableModel>(this) {
-            @Override
-            public void onReply(OnlineClassTimeTableModel reply) {
+        if (ConnectionDetector.isConnectingToInternet(OnlineClassTimeTableActivity.this)) {
+            new CommonAsyncTask(OnlineClassTimeTableActivity.this).getOnlineClassTimeTable(new SharePreferenceClass(this).getChildId(), "onlineTimeTable");
+        } else {
+            Toast.makeText(OnlineClassTimeTableActivity.this, "No Internet Connection", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @Override
+    public void getResponse(Object response, Object serviceName) {
+        if (serviceName.equals("onlineTimeTable")) {
+            OnlineClassTimeTableModel respModel = (OnlineClassTimeTableModel) response;
+            if (respModel.getResponse().equalsIgnoreCase("1")) {
                 ViewPager viewPager = findViewById(R.id.viewPager);
                 viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
                     @NonNull
                     @Override
                     public Fragment getItem(int position) {
-                        return new OnlineTimeTableFragment(OnlineClassTimeTableActivity.this, reply.getData().get(position).getPeriod_detail());
+                        return new OnlineTimeTableFragment(OnlineClassTimeTableActivity.this, respModel.getData().get(position).getPeriod_detail());
                     }
 
                     @Override
                     public int getCount() {
-                        return reply.getData().size();
+                        return respModel.getData().size();
                     }
 
                     @Override
                     public CharSequence getPageTitle(int position) {
-                        return reply.getData().get(position).getDay();
+                        return respModel.getData().get(position).getDay();
                     }
                 });
                 ((TabLayout) findViewById(R.id.tabLayout)).setupWithViewPager(viewPager);
+            } else {
+                Toast.makeText(OnlineClassTimeTableActivity.this, respModel.getMsg(), Toast.LENGTH_SHORT).show();
             }
-        }.send(RetrofitClientInstance.getRetrofitInstance(this).create(GetDataService.class).getExamTimeTable(new SharePreferenceClass(this).getChildId()));
+        }
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            finish();
+        switch (item.getItemId()) {
+            case android.R.id.home:
+                finish();
+                break;
         }
         return super.onOptionsItemSelected(item);
     }

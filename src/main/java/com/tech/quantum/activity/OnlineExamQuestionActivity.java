@@ -18,13 +18,13 @@ import com.google.gson.JsonObject;
 import com.tech.quantum.R;
 import com.tech.quantum.adapter.OnlineExamQuestionAdapter;
 import com.tech.quantum.adapter.QuestionPaletteAdapter;
-import com.tech.quantum.appcontroller.RetrofitClientInstance;
-import com.tech.quantum.interfaces.GetDataService;
+import com.tech.quantum.interfaces.ApiResponse;
 import com.tech.quantum.interfaces.QuestionIndicateInterface;
 import com.tech.quantum.interfaces.QuestionRadioButtonInterface;
 import com.tech.quantum.model.BaseModel;
 import com.tech.quantum.model.OnlineExamQuestionModel;
-import com.tech.quantum.util.ReplyCallback;
+import com.tech.quantum.util.CommonAsyncTask;
+import com.tech.quantum.util.ConnectionDetector;
 import com.tech.quantum.util.SharePreferenceClass;
 
 import java.util.ArrayList;
@@ -34,14 +34,13 @@ import java.util.Locale;
  * One online exam: the questions, the question palette and a countdown of examTime minutes.
  * Submit, or the end of the countdown, sends the chosen answers.
  */
-public class OnlineExamQuestionActivity extends AppCompatActivity implements QuestionRadioButtonInterface, QuestionIndicateInterface {
+public class OnlineExamQuestionActivity extends AppCompatActivity implements ApiResponse, QuestionRadioButtonInterface, QuestionIndicateInterface {
 
     RecyclerView recyclerviewCommon;
     ArrayList<OnlineExamQuestionModel.Question> questionList = new ArrayList<>();
     QuestionPaletteAdapter paletteAdapter;
     CountDownTimer timer;
     SharePreferenceClass prefs;
-    GetDataService mService;
     String examId;
 
     @Override
@@ -51,7 +50,6 @@ public class OnlineExamQuestionActivity extends AppCompatActivity implements Que
         recyclerviewCommon = findViewById(R.id.recyclerviewCommon);
         TextView tvTimer = findViewById(R.id.tvTimer);
         prefs = new SharePreferenceClass(this);
-        mService = RetrofitClientInstance.getRetrofitInstance(this).create(GetDataService.class);
         examId = getIntent().getStringExtra("examId");
 
         Toolbar toolbar = findViewById(R.id.toolbar);
@@ -72,18 +70,11 @@ public class OnlineExamQuestionActivity extends AppCompatActivity implements Que
             }
         }.start();
 
-        new ReplyCallback<OnlineExamQuestionModel>(this) {
-            @Override
-            public void onReply(OnlineExamQuestionModel reply) {
-                questionList = reply.getData();
-                recyclerviewCommon.setLayoutManager(new LinearLayoutManager(OnlineExamQuestionActivity.this));
-                recyclerviewCommon.setAdapter(new OnlineExamQuestionAdapter(questionList, OnlineExamQuestionActivity.this));
-                RecyclerView palette = findViewById(R.id.recyclerviewPalette);
-                palette.setLayoutManager(new LinearLayoutManager(OnlineExamQuestionActivity.this, LinearLayoutManager.HORIZONTAL, false));
-                paletteAdapter = new QuestionPaletteAdapter(questionList, OnlineExamQuestionActivity.this);
-                palette.setAdapter(paletteAdapter);
-            }
-        }.send(mService.getExamQuestion(examId, prefs.getStudentSessionId()));
+        if (ConnectionDetector.isConnectingToInternet(OnlineExamQuestionActivity.this)) {
+            new CommonAsyncTask(OnlineExamQuestionActivity.this).getExamQuestion(examId, prefs.getStudentSessionId(), "examQuestion");
+        } else {
+            Toast.makeText(OnlineExamQuestionActivity.this, "No Internet Connection", Toast.LENGTH_SHORT).show();
+        }
     }
 
     @Override
@@ -109,13 +100,37 @@ public class OnlineExamQuestionActivity extends AppCompatActivity implements Que
                 answers.add(answer);
             }
         }
-        new ReplyCallback<BaseModel>(this) {
-            @Override
-            public void onReply(BaseModel reply) {
-                Toast.makeText(OnlineExamQuestionActivity.this, reply.getMsg(), Toast.LENGTH_SHORT).show();
-                finish();
+        if (ConnectionDetector.isConnectingToInternet(OnlineExamQuestionActivity.this)) {
+            new CommonAsyncTask(OnlineExamQuestionActivity.this).saveExamQuestion(answers, "saveExamQuestion");
+        } else {
+            Toast.makeText(OnlineExamQuestionActivity.this, "No Internet Connection", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @Override
+    public void getResponse(Object response, Object serviceName) {
+        if (serviceName.equals("examQuestion")) {
+            OnlineExamQuestionModel respModel = (OnlineExamQuestionModel) response;
+            if (respModel.getResponse().equalsIgnoreCase("1")) {
+                questionList = respModel.getData();
+                recyclerviewCommon.setLayoutManager(new LinearLayoutManager(OnlineExamQuestionActivity.this));
+                recyclerviewCommon.setAdapter(new OnlineExamQuestionAdapter(questionList, OnlineExamQuestionActivity.this));
+                RecyclerView palette = findViewById(R.id.recyclerviewPalette);
+                palette.setLayoutManager(new LinearLayoutManager(OnlineExamQuestionActivity.this, LinearLayoutManager.HORIZONTAL, false));
+                paletteAdapter = new QuestionPaletteAdapter(questionList, OnlineExamQuestionActivity.this);
+                palette.setAdapter(paletteAdapter);
+            } else {
+                Toast.makeText(OnlineExamQuestionActivity.this, respModel.getMsg(), Toast.LENGTH_SHORT).show();
             }
-        }.send(mService.saveExamQuestion(answers));
+        } else if (serviceName.equals("saveExamQuestion")) {
+            BaseModel respModel = (BaseModel) response;
+            if (respModel.getResponse().equalsIgnoreCase("1")) {
+                Toast.makeText(OnlineExamQuestionActivity.this, respModel.getMsg(), Toast.LENGTH_SHORT).show();
+                finish();
+            } else {
+                Toast.makeText(OnlineExamQuestionActivity.this, respModel.getMsg(), Toast.LENGTH_SHORT).show();
+            }
+        }
     }
 
     @Override
@@ -126,8 +141,10 @@ public class OnlineExamQuestionActivity extends AppCompatActivity implements Que
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            finish();
+        switch (item.getItemId()) {
+            case android.R.id.home:
+                finish();
+                break;
         }
         return super.onOptionsItemSelected(item);
     }

@@ -4,16 +4,17 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.MenuItem;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.tech.quantum.R;
 import com.tech.quantum.adapter.TextRowAdapter;
-import com.tech.quantum.appcontroller.RetrofitClientInstance;
-import com.tech.quantum.interfaces.GetDataService;
+import com.tech.quantum.interfaces.ApiResponse;
 import com.tech.quantum.model.OnlineClassModel;
-import com.tech.quantum.util.ReplyCallback;
+import com.tech.quantum.util.CommonAsyncTask;
+import com.tech.quantum.util.ConnectionDetector;
 import com.tech.quantum.util.SharePreferenceClass;
 
 import java.util.ArrayList;
@@ -21,7 +22,7 @@ import java.util.ArrayList;
 /**
  * The online classes of the stored class and section; a tap opens the class's link.
  */
-public class OnlineVideoActivity extends AppCompatActivity {
+public class OnlineVideoActivity extends AppCompatActivity implements ApiResponse {
 
     ArrayList<OnlineClassModel.Data> classList;
 
@@ -36,17 +37,28 @@ public class OnlineVideoActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle("Online Class");
 
-        new ReplyCallback<OnlineClassModel>(this) {
-            @Override
-            public void onReply(OnlineClassModel reply) {
-                classList = reply.getData();
+        if (ConnectionDetector.isConnectingToInternet(OnlineVideoActivity.this)) {
+            new CommonAsyncTask(OnlineVideoActivity.this).getOnlineClass(prefs.getClassId(), prefs.getSectionId(), "onlineClass");
+        } else {
+            Toast.makeText(OnlineVideoActivity.this, "No Internet Connection", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @Override
+    public void getResponse(Object response, Object serviceName) {
+        if (serviceName.equals("onlineClass")) {
+            OnlineClassModel respModel = (OnlineClassModel) response;
+            if (respModel.getResponse().equalsIgnoreCase("1")) {
+                classList = respModel.getData();
                 ArrayList<String> rows = new ArrayList<>();
                 for (OnlineClassModel.Data c : classList) {
                     rows.add(c.getSubject_name() + "\n" + c.getTitle() + "\n" + c.getDate() + "  " + c.getTime_from() + " - " + c.getTime_to());
                 }
                 TextRowAdapter.show(OnlineVideoActivity.this, rows, null, "No Online Class Available", OnlineVideoActivity.this::onItemClick);
+            } else {
+                Toast.makeText(OnlineVideoActivity.this, respModel.getMsg(), Toast.LENGTH_SHORT).show();
             }
-        }.send(RetrofitClientInstance.getRetrofitInstance(this).create(GetDataService.class).getOnlineClass(prefs.getClassId(), prefs.getSectionId()));
+        }
     }
 
     private void onItemClick(int position) {
@@ -56,8 +68,10 @@ public class OnlineVideoActivity extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            finish();
+        switch (item.getItemId()) {
+            case android.R.id.home:
+                finish();
+                break;
         }
         return super.onOptionsItemSelected(item);
     }

@@ -12,21 +12,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.tech.quantum.R;
 import com.tech.quantum.adapter.SelectChildrenAdapter;
-import com.tech.quantum.appcontroller.RetrofitClientInstance;
-import com.tech.quantum.interfaces.GetDataService;
+import com.tech.quantum.interfaces.ApiResponse;
 import com.tech.quantum.model.StudentDetailModel;
+import com.tech.quantum.util.CommonAsyncTask;
 import com.tech.quantum.util.ConnectionDetector;
 import com.tech.quantum.util.SharePreferenceClass;
-
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 
 /**
  * Lists the logged-in parent's children; tapping one (SelectChildrenAdapter) makes it the active
  * child and opens the dashboard.
  */
-public class SelectChildrenActivity extends AppCompatActivity {
+public class SelectChildrenActivity extends AppCompatActivity implements ApiResponse {
 
     RecyclerView recyclerviewCommon;
     TextView tvNodata;
@@ -43,30 +39,27 @@ public class SelectChildrenActivity extends AppCompatActivity {
     }
 
     private void getChildDetail() {
-        if (!ConnectionDetector.isConnectingToInternet(this)) {
-            Toast.makeText(this, "No Internet Connection", Toast.LENGTH_SHORT).show();
-            return;
+        if (ConnectionDetector.isConnectingToInternet(SelectChildrenActivity.this)) {
+            String userId = new SharePreferenceClass(this).getUserIdForLogout();
+            new CommonAsyncTask(SelectChildrenActivity.this).getChildDetail(userId, "childDetail");
+        } else {
+            Toast.makeText(SelectChildrenActivity.this, "No Internet Connection", Toast.LENGTH_SHORT).show();
         }
-        String userId = new SharePreferenceClass(this).getUserIdForLogout();
-        RetrofitClientInstance.getRetrofitInstance(this).create(GetDataService.class).getChildDetail(userId)
-                .enqueue(new Callback<StudentDetailModel>() {
-                    @Override
-                    public void onResponse(Call<StudentDetailModel> call, Response<StudentDetailModel> response) {
-                        StudentDetailModel model = response.body();
-                        if (model != null && model.getResponse().equals("1") && !model.getData().isEmpty()) {
-                            recyclerviewCommon.setLayoutManager(new LinearLayoutManager(SelectChildrenActivity.this));
-                            recyclerviewCommon.setAdapter(new SelectChildrenAdapter(SelectChildrenActivity.this, model.getData()));
-                            tvNodata.setVisibility(View.GONE);
-                        } else {
-                            tvNodata.setText("No Child Available");
-                            tvNodata.setVisibility(View.VISIBLE);
-                        }
-                    }
+    }
 
-                    @Override
-                    public void onFailure(Call<StudentDetailModel> call, Throwable t) {
-                        Toast.makeText(SelectChildrenActivity.this, t.getMessage(), Toast.LENGTH_SHORT).show();
-                    }
-                });
+    @Override
+    public void getResponse(Object response, Object serviceName) {
+        if (serviceName.equals("childDetail")) {
+            StudentDetailModel respModel = (StudentDetailModel) response;
+            // A reply other than "1", or one without children, shows the empty text instead of a toast.
+            if (respModel.getResponse().equalsIgnoreCase("1") && !respModel.getData().isEmpty()) {
+                recyclerviewCommon.setLayoutManager(new LinearLayoutManager(SelectChildrenActivity.this));
+                recyclerviewCommon.setAdapter(new SelectChildrenAdapter(SelectChildrenActivity.this, respModel.getData()));
+                tvNodata.setVisibility(View.GONE);
+            } else {
+                tvNodata.setText("No Child Available");
+                tvNodata.setVisibility(View.VISIBLE);
+            }
+        }
     }
 }

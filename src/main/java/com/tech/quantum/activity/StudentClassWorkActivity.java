@@ -13,23 +13,21 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.tech.quantum.R;
 import com.tech.quantum.adapter.StudentClassworkAdapter;
-import com.tech.quantum.appcontroller.RetrofitClientInstance;
+import com.tech.quantum.interfaces.ApiResponse;
 import com.tech.quantum.interfaces.ClickListenerInterface;
-import com.tech.quantum.interfaces.GetDataService;
 import com.tech.quantum.model.StudentClassworkModule;
+import com.tech.quantum.util.CommonAsyncTask;
+import com.tech.quantum.util.ConnectionDetector;
 import com.tech.quantum.util.DownloadFile;
-import com.tech.quantum.util.ReplyCallback;
 import com.tech.quantum.util.SharePreferenceClass;
 import com.tech.quantum.util.ShowDetailDialog;
 
 import java.util.ArrayList;
 
-import retrofit2.Callback;
-
 /**
  * Lists the chosen child's classwork; a row shows its description or downloads its document.
  */
-public class StudentClassWorkActivity extends AppCompatActivity implements ClickListenerInterface {
+public class StudentClassWorkActivity extends AppCompatActivity implements ApiResponse, ClickListenerInterface {
     RecyclerView recyclerviewCommon;
     TextView tvNodata;
     ArrayList<StudentClassworkModule.Data.StudentClassWork> classworkList = new ArrayList<>();
@@ -49,11 +47,30 @@ public class StudentClassWorkActivity extends AppCompatActivity implements Click
 
     private void getStudentClasswork() {
         String childId = new SharePreferenceClass(this).getChildId();
-        new ReplyCallback<StudentClassworkModule>(this) {
-            @Override
-            public void onReply(StudentClassworkModule body) {
-                if (body.getData() != null && body.getData().getClassworklist() != null) {
-                    classworkList = body.getData().getClassworklist();
+        if (ConnectionDetector.isConnectingToInternet(StudentClassWorkActivity.this)) {
+            new CommonAsyncTask(StudentClassWorkActivity.this).getStudentClasswork(childId, "classwork");
+        } else {
+            Toast.makeText(StudentClassWorkActivity.this, "No Internet Connection", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        switch (item.getItemId()) {
+            case android.R.id.home:
+                finish();
+                break;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void getResponse(Object response, Object serviceName) {
+        if (serviceName.equals("classwork")) {
+            StudentClassworkModule respModel = (StudentClassworkModule) response;
+            if (respModel.getResponse().equalsIgnoreCase("1")) {
+                if (respModel.getData() != null && respModel.getData().getClassworklist() != null) {
+                    classworkList = respModel.getData().getClassworklist();
                 }
                 if (classworkList.size() != 0) {
                     recyclerviewCommon.setLayoutManager(new LinearLayoutManager(StudentClassWorkActivity.this));
@@ -63,16 +80,10 @@ public class StudentClassWorkActivity extends AppCompatActivity implements Click
                     tvNodata.setVisibility(View.VISIBLE);
                     recyclerviewCommon.setVisibility(View.GONE);
                 }
+            } else {
+                Toast.makeText(StudentClassWorkActivity.this, respModel.getMsg(), Toast.LENGTH_SHORT).show();
             }
-        }.send(RetrofitClientInstance.getRetrofitInstance(this).create(GetDataService.class).getStudentClasswork(childId));
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            finish();
         }
-        return super.onOptionsItemSelected(item);
     }
 
     @Override

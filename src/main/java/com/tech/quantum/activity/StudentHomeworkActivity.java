@@ -17,15 +17,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.tech.quantum.R;
 import com.tech.quantum.adapter.StudentHomeworkAdapter;
-import com.tech.quantum.appcontroller.RetrofitClientInstance;
+import com.tech.quantum.interfaces.ApiResponse;
 import com.tech.quantum.interfaces.ClickListenerInterface;
-import com.tech.quantum.interfaces.GetDataService;
 import com.tech.quantum.interfaces.HomeworkUploadInterface;
 import com.tech.quantum.model.BaseModel;
 import com.tech.quantum.model.StudentHomeworkModel;
+import com.tech.quantum.util.CommonAsyncTask;
 import com.tech.quantum.util.ConnectionDetector;
 import com.tech.quantum.util.DownloadFile;
-import com.tech.quantum.util.ReplyCallback;
 import com.tech.quantum.util.SharePreferenceClass;
 import com.tech.quantum.util.ShowDetailDialog;
 
@@ -37,21 +36,17 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 import okio.Okio;
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 
 /**
  * Lists the chosen child's homework: description, documents, the teacher's remark, and submitting
  * an answer file (picked with the system picker) with a remark.
  */
-public class StudentHomeworkActivity extends AppCompatActivity implements ClickListenerInterface, HomeworkUploadInterface, StudentHomeworkAdapter.ClickListenerInterface2 {
+public class StudentHomeworkActivity extends AppCompatActivity implements ApiResponse, ClickListenerInterface, HomeworkUploadInterface, StudentHomeworkAdapter.ClickListenerInterface2 {
     private static final int PICK_FILE = 1;
     RecyclerView recyclerviewCommon;
     TextView tvNodata;
     ArrayList<StudentHomeworkModel.Data.HomeworkData> homeworkList = new ArrayList<>();
     StudentHomeworkAdapter mAdapter = new StudentHomeworkAdapter();
-    GetDataService mService;
     SharePreferenceClass prefs;
     /** The row whose Submit opened the file picker. */
     int uploadPosition;
@@ -67,16 +62,34 @@ public class StudentHomeworkActivity extends AppCompatActivity implements ClickL
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle("Homework");
         prefs = new SharePreferenceClass(this);
-        mService = RetrofitClientInstance.getRetrofitInstance(this).create(GetDataService.class);
         getStudentHomework();
     }
 
     private void getStudentHomework() {
-        new ReplyCallback<StudentHomeworkModel>(this) {
-            @Override
-            public void onReply(StudentHomeworkModel body) {
-                if (body.getData() != null && body.getData().getHomeworklist() != null) {
-                    homeworkList = body.getData().getHomeworklist();
+        if (ConnectionDetector.isConnectingToInternet(StudentHomeworkActivity.this)) {
+            new CommonAsyncTask(StudentHomeworkActivity.this).getStudentHomework(prefs.getChildId(), "homework");
+        } else {
+            Toast.makeText(StudentHomeworkActivity.this, "No Internet Connection", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        switch (item.getItemId()) {
+            case android.R.id.home:
+                finish();
+                break;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void getResponse(Object response, Object serviceName) {
+        if (serviceName.equals("homework")) {
+            StudentHomeworkModel respModel = (StudentHomeworkModel) response;
+            if (respModel.getResponse().equalsIgnoreCase("1")) {
+                if (respModel.getData() != null && respModel.getData().getHomeworklist() != null) {
+                    homeworkList = respModel.getData().getHomeworklist();
                 }
                 if (homeworkList.size() != 0) {
                     StudentHomeworkActivity activity = StudentHomeworkActivity.this;
@@ -91,16 +104,17 @@ public class StudentHomeworkActivity extends AppCompatActivity implements ClickL
                     tvNodata.setVisibility(View.VISIBLE);
                     recyclerviewCommon.setVisibility(View.GONE);
                 }
+            } else {
+                Toast.makeText(StudentHomeworkActivity.this, respModel.getMsg(), Toast.LENGTH_SHORT).show();
             }
-        }.send(mService.getStudentHomework(prefs.getChildId()));
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            finish();
+        } else if (serviceName.equals("uploadHomework")) {
+            BaseModel respModel = (BaseModel) response;
+            // The server message is toasted either way; only "1" reloads the list.
+            Toast.makeText(StudentHomeworkActivity.this, respModel.getMsg(), Toast.LENGTH_SHORT).show();
+            if ("1".equals(respModel.getResponse())) {
+                getStudentHomework();
+            }
         }
-        return super.onOptionsItemSelected(item);
     }
 
     @Override
@@ -166,21 +180,7 @@ public class StudentHomeworkActivity extends AppCompatActivity implements ClickL
         MediaType text = MediaType.parse("text/plain");
         MultipartBody.Part file = MultipartBody.Part.createFormData("file", uri.getLastPathSegment(),
                 RequestBody.create(MediaType.parse("application/octet-stream"), bytes));
-        mService.uploadHomeWork(RequestBody.create(text, remark), RequestBody.create(text, homeworkList.get(uploadPosition).getId()),
-                RequestBody.create(text, prefs.getChildId()), file).enqueue(new Callback<BaseModel>() {
-            @Override
-            public void onResponse(Call<BaseModel> call, Response<BaseModel> response) {
-                BaseModel body = response.body();
-                Toast.makeText(StudentHomeworkActivity.this, body == null ? "Something went wrong" : body.getMsg(), Toast.LENGTH_SHORT).show();
-                if (body != null && "1".equals(body.getResponse())) {
-                    getStudentHomework();
-                }
-            }
-
-            @Override
-            public void onFailure(Call<BaseModel> call, Throwable t) {
-                Toast.makeText(StudentHomeworkActivity.this, t.getMessage(), Toast.LENGTH_SHORT).show();
-            }
-        });
+        new CommonAsyncTask(StudentHomeworkActivity.this).uploadHomeWork(RequestBody.create(text, remark), RequestBody.create(text, homeworkList.get(uploadPosition).getId()),
+                RequestBody.create(text, prefs.getChildId()), file, "uploadHomework");
     }
 }
