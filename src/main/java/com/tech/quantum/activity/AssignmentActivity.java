@@ -89,12 +89,7 @@ public class AssignmentActivity extends AppCompatActivity implements ApiResponse
 
     @Override
     public void onItemClick(int position) {
-        String note = assignmentList.get(position).getNote();
-        if (note != null && !note.isEmpty()) {
-            new ShowDetailDialog().descriptionDialog(this, assignmentList.get(position).getTitle(), note);
-        } else {
-            Toast.makeText(this, "No Description Available", Toast.LENGTH_SHORT).show();
-        }
+        new ShowDetailDialog().showDescription(this, assignmentList.get(position).getTitle(), assignmentList.get(position).getNote());
     }
 
     @Override

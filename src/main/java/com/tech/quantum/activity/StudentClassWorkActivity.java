@@ -88,12 +88,7 @@ public class StudentClassWorkActivity extends AppCompatActivity implements ApiRe
 
     @Override
     public void onItemClick(int position) {
-        String description = classworkList.get(position).getDescription();
-        if (description != null && !description.isEmpty()) {
-            new ShowDetailDialog().descriptionDialog(this, classworkList.get(position).getName(), description);
-        } else {
-            Toast.makeText(this, "No Description Available", Toast.LENGTH_SHORT).show();
-        }
+        new ShowDetailDialog().showDescription(this, classworkList.get(position).getName(), classworkList.get(position).getDescription());
     }
 
     @Override

@@ -119,12 +119,7 @@ public class StudentHomeworkActivity extends AppCompatActivity implements ApiRes
 
     @Override
     public void onItemClick(int position) {
-        String description = homeworkList.get(position).getDescription();
-        if (description != null && !description.isEmpty()) {
-            new ShowDetailDialog().descriptionDialog(this, homeworkList.get(position).getName(), description);
-        } else {
-            Toast.makeText(this, "No Description Available", Toast.LENGTH_SHORT).show();
-        }
+        new ShowDetailDialog().showDescription(this, homeworkList.get(position).getName(), homeworkList.get(position).getDescription());
     }
 
     @Override
