@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -32,6 +33,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Calendar;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 /** J4 dashboard, J5 notices, J6 attendance, J7 report card, J8 profile, J9 password, J10 logout. */
 @RunWith(RobolectricTestRunner.class)
@@ -207,6 +210,47 @@ public class DashboardTest {
     }
 
     @Test
+    public void attendanceCheckWhenTheMonthsDidNotLoad() throws Exception {
+        loginAsStudent();
+        server.on("apischool/monthlist", request -> SchoolServer.reply("0", "No months"));
+        Activity calendar = launch("attendance");
+        waitFor(() -> lastToast().equals("No months"));
+        calendar.findViewById(R.id.btnCheck).performClick();
+        assertEquals("Please select Month", lastToast());
+    }
+
+    /** Holds the replies of a path until the latch is released (at most 20 s), then answers "0". */
+    private CountDownLatch hold(String path) {
+        CountDownLatch release = new CountDownLatch(1);
+        server.on(path, request -> {
+            try {
+                release.await(20, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            return SchoolServer.reply("0", "Try again later");
+        });
+        return release;
+    }
+
+    @Test
+    public void noticesAndReportCardLeftBeforeTheirReplies() throws Exception {
+        MainActivity main = loginAsStudent();
+        CountDownLatch notices = hold("apischool/getNotification"), exams = hold("apischool/getStudentExamsList");
+        for (Object[] tab : new Object[][]{{R.id.nav_notification, "Notification"}, {R.id.nav_report_card, "ReportCard"}, {R.id.nav_home, "Profile"}}) {
+            main.findViewById((Integer) tab[0]).performClick();
+            waitFor(() -> fragment(main).equals(tab[1]));
+        }
+        launch("notification");
+        Dialog loading = ShadowDialog.getLatestDialog();
+        recreate();
+        assertFalse(loading.isShowing());
+        notices.countDown();
+        exams.countDown();
+        waitFor(() -> lastToast().equals("Try again later"));
+    }
+
+    @Test
     public void reportCardExamsAndResults() throws Exception {
         MainActivity main = loginAsStudent();
         main.findViewById(R.id.nav_report_card).performClick();
@@ -224,6 +268,11 @@ public class DashboardTest {
 
         exams.getChildAt(1).performClick();
         waitFor(() -> texts(main.getWindow().getDecorView()).contains("No Result Available"));
+
+        Dialog before = ShadowDialog.getLatestDialog();
+        recreate();
+        waitFor(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(sheet, texts(ShadowDialog.getLatestDialog().findViewById(R.id.rv_child)));
     }
 
     @Test

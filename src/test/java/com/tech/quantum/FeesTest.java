@@ -157,6 +157,17 @@ public class FeesTest {
     }
 
     @Test
+    public void paymentAfterARotationStillOpensTheReceipts() throws Exception {
+        openFees(0);
+        FeesActivity fees = (FeesActivity) recreate();
+        waitFor(() -> text(fees, R.id.tvTotalAmount).length() > 0);
+        pay(fees, (config, listener) -> listener.onSuccess(Map.<String, Object>of("status", "200", "idx", "KX43")));
+        waitFor(() -> lastToast().equals("Fees collected"));
+        advance(1000);
+        assertEquals(1, ((ViewPager) fees.findViewById(R.id.viewPager)).getCurrentItem());
+    }
+
+    @Test
     public void chosenMonthSumsTheMonthsUpToItPlusTheEarlierDue() throws Exception {
         FeesActivity fees = openFees(0);
         choose(fees, 0, "2700");

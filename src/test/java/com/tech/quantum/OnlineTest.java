@@ -156,9 +156,14 @@ public class OnlineTest {
         TabLayout tabs = table.findViewById(R.id.tabLayout);
         waitFor(() -> tabs.getTabCount() == 6);
         assertEquals("Sunday", tabs.getTabAt(0).getText().toString());
-        waitFor(() -> shownDay(table).equals("Science\nMina Rai\n10:00 - 10:40\nMaths\nRam Thapa\n11:20 - 12:00\n"));
+        String sunday = "Science\nMina Rai\n10:00 - 10:40\nMaths\nRam Thapa\n11:20 - 12:00\n";
+        waitFor(() -> shownDay(table).equals(sunday));
         tabs.getTabAt(2).select();
         waitFor(() -> shownDay(table).equals("No Class Schedule\n"));
+
+        tabs.getTabAt(0).select();
+        Activity turned = recreate();
+        waitFor(() -> shownDay(turned).equals(sunday));
     }
 
     private String shownDay(Activity table) {

@@ -21,6 +21,7 @@ import com.tech.quantum.util.Constant;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -79,8 +80,17 @@ public final class TestUtil {
         return start(cls, new Intent(RuntimeEnvironment.getApplication(), cls));
     }
 
+    private static ActivityController<? extends Activity> latest;
+
     public static <T extends Activity> T start(Class<T> cls, Intent intent) {
-        return Robolectric.buildActivity(cls, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
+        latest = controller;
+        return controller.get();
+    }
+
+    /** Recreates the screen started last, as a rotation does; returns the new instance. */
+    public static Activity recreate() {
+        return latest.recreate().get();
     }
 
     /** Waits until the activity starts another one, then builds that one as Android would. */

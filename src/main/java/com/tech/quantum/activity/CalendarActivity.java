@@ -145,14 +145,14 @@ public class CalendarActivity extends AppCompatActivity implements ApiResponse {
 
     /**
      * These placeholder strings must match the ones inserted at index 0 in getResponse, or an
-     * unselected spinner passes validation.
+     * unselected spinner passes validation. A spinner whose list failed to load has no item.
      */
     private boolean isValid() {
-        if (spinner_month.getSelectedItem().toString().equalsIgnoreCase("Select Month")) {
+        if (spinner_month.getSelectedItem() == null || spinner_month.getSelectedItem().toString().equalsIgnoreCase("Select Month")) {
             Toast.makeText(CalendarActivity.this, "Please select Month", Toast.LENGTH_SHORT).show();
 
             return false;
-        } else if (spinner_year.getSelectedItem().toString().equalsIgnoreCase("Select Year")) {
+        } else if (spinner_year.getSelectedItem() == null || spinner_year.getSelectedItem().toString().equalsIgnoreCase("Select Year")) {
             Toast.makeText(CalendarActivity.this, "Please Select year", Toast.LENGTH_SHORT).show();
 
             return false;

@@ -80,8 +80,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     private SharePreferenceClass pref;
     private View headerView;
     /**
-     * Tracks whether the download dropdown in the drawer header is shown. Only the
-     * cardviewDownload click flips it.
+     * Tracks whether the download dropdown in the drawer header is shown. The cardviewDownload
+     * click flips it, and closing the drawer with back clears it.
      */
     private boolean downloadFlag = false;
     private LinearLayout layoutDropdown;
@@ -219,6 +219,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
             drawerLayout.closeDrawer(GravityCompat.START);
             layoutDropdown.setVisibility(View.GONE);
+            downloadFlag = false;
         } else {
             if (doubleBackToExitPressedOnce) {
                 super.onBackPressed();

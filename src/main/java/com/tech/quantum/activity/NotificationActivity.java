@@ -44,6 +44,7 @@ public class NotificationActivity extends AppCompatActivity {
     RecyclerView recyclerviewCommon;
     ArrayList<NotificationBoardModel.Data> studentClassworkList;
     private GetDataService mService;
+    private Call<NotificationBoardModel> call;
     ProgressDialog pd;
     SharePreferenceClass prefs;
 
@@ -77,7 +78,6 @@ public class NotificationActivity extends AppCompatActivity {
      */
     private void getStudentClasswork() {
         if (ConnectionDetector.isConnectingToInternet(this)) {
-            Call<NotificationBoardModel> call = null;
             // The role decides both the id sent and the type string, "student" or "parent".
             if (prefs.getIsStudentLogin()) {
                 call = mService.getNotification(String.valueOf(prefs.getChildId()), "student");
@@ -85,7 +85,8 @@ public class NotificationActivity extends AppCompatActivity {
                 call = mService.getNotification(String.valueOf(prefs.getUserId()), "parent");
             }
 
-            // The dialog cannot be cancelled, so it stays up until either callback dismisses it.
+            // The dialog cannot be cancelled, so it stays up until either callback, or leaving the
+            // screen, dismisses it.
             pd.show();
             call.enqueue(new Callback<NotificationBoardModel>() {
                 @Override
@@ -107,6 +108,16 @@ public class NotificationActivity extends AppCompatActivity {
         } else {
             Toast.makeText(this, "No Internet Connection", Toast.LENGTH_SHORT).show();
         }
+    }
+
+    /** The reply of a screen that is gone is dropped, and its dialog closes with it. */
+    @Override
+    protected void onDestroy() {
+        if (call != null) {
+            call.cancel();
+        }
+        pd.dismiss();
+        super.onDestroy();
     }
 
     /* After get api call get the list of all notification from server for data mapping into the recyclerview*/

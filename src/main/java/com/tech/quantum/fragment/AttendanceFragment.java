@@ -499,7 +499,7 @@ public class AttendanceFragment extends Fragment {
                         listInsta = gsondata.getData();
                     }
 
-                    if (listInsta.size() != 0) {
+                    if (listInsta != null && listInsta.size() != 0) {
                         for (int ic = 0; ic < listInsta.size(); ic++) {
                             String oprName = listInsta.get(ic).getName();
                             yearListId.add(listInsta.get(ic).getId());

@@ -6,6 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.LayerDrawable;
 import android.os.Build;
+import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.Window;
@@ -52,12 +53,15 @@ public class BottomDialogFragment extends BottomSheetDialogFragment {
 
 
     /**
-     * The list is kept only in a field, not in arguments, so an instance recreated by the
-     * framework starts with item null.
+     * The list is also kept in the arguments, so an instance recreated by the framework gets it
+     * back in setupDialog.
      */
     public static BottomDialogFragment newInstance(ArrayList<ReportCardModel.Data.ExamSchedule.ExamResult> item) {
         BottomDialogFragment currentActivityInstance = new BottomDialogFragment();
         currentActivityInstance.item = item;
+        Bundle args = new Bundle();
+        args.putSerializable("item", item);
+        currentActivityInstance.setArguments(args);
         return currentActivityInstance;
     }
 
@@ -99,6 +103,7 @@ public class BottomDialogFragment extends BottomSheetDialogFragment {
         // A layout manager from the adapter package, used for a list nested inside the sheet.
         recyclerView.setLayoutManager(new NestedRecyclerLinearLayoutManager(getContext()));
 
+        item = (ArrayList<ReportCardModel.Data.ExamSchedule.ExamResult>) getArguments().getSerializable("item");
         ReportCardChildAdapter adapter = new ReportCardChildAdapter(item, getActivity());
         recyclerView.setAdapter(adapter);
 

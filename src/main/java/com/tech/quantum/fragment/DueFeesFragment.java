@@ -98,7 +98,8 @@ public class DueFeesFragment extends Fragment implements ApiResponse {
     }
 
     /**
-     * The interface is called about a second after a successful payment to switch tabs.
+     * The interface is called about a second after a successful payment to switch tabs. An
+     * instance recreated through the empty constructor takes it from its activity.
      */
     public DueFeesFragment(TabInterface tabInterface) {
         this.tabInterface = tabInterface;
@@ -110,6 +111,9 @@ public class DueFeesFragment extends Fragment implements ApiResponse {
         // Inflate the layout for this fragment
         view = inflater.inflate(R.layout.fragment_due_fees, container, false);
         ButterKnife.bind(this, view);
+        if (tabInterface == null) {
+            tabInterface = (TabInterface) getActivity();
+        }
         prefs = new SharePreferenceClass(getActivity());
         mService = RetrofitClientInstance.getRetrofitInstance(getActivity()).create(GetDataService.class);
         pd = new ProgressDialog(getContext());
@@ -509,8 +513,11 @@ public class DueFeesFragment extends Fragment implements ApiResponse {
 
         @Override
         public void onPostExecute(KhaltiCheckOut khaltiCheckOut) {
-            // The total is in paisa, so 1000 means 10. A total of exactly 10 is refused.
-            if (total > 1000)
+            // The total is in paisa, so 1000 means 10. A total of exactly 10 is refused. No
+            // checkout is shown when building it failed.
+            if (khaltiCheckOut == null)
+                Toast.makeText(getActivity(), "Payment Gateway Not Available", Toast.LENGTH_SHORT).show();
+            else if (total > 1000)
                 khaltiCheckOut.show();
             else
                 Toast.makeText(getActivity(), "Minimum amount is must be greater than 10", Toast.LENGTH_SHORT).show();

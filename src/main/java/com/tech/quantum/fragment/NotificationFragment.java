@@ -46,6 +46,7 @@ public class NotificationFragment extends Fragment {
     ArrayList<NotificationBoardModel.Data> studentClassworkList;
 
     private GetDataService mService;
+    private Call<NotificationBoardModel> call;
 
     @Override
     public View onCreateView( LayoutInflater inflater,  ViewGroup container,
@@ -68,15 +69,14 @@ public class NotificationFragment extends Fragment {
      */
     private void getStudentClasswork() {
         if (ConnectionDetector.isConnectingToInternet(getActivity())) {
-            Call<NotificationBoardModel> call = null;
             if (prefs.getIsStudentLogin()) {
                 call = mService.getNotification(String.valueOf(prefs.getChildId()), "student");
             } else {
                 call = mService.getNotification(String.valueOf(prefs.getUserId()), "parent");
             }
             progressBar.setVisibility(View.VISIBLE);
-            // A failed call or a non-2xx reply only hides the progress bar, so the list container
-            // stays in its layout default state.
+            // A failed or cancelled call or a non-2xx reply only hides the progress bar, so the
+            // list container stays in its layout default state.
             call.enqueue(new Callback<NotificationBoardModel>() {
                 @Override
                 public void onResponse(Call<NotificationBoardModel> call, Response<NotificationBoardModel> response) {
@@ -94,6 +94,15 @@ public class NotificationFragment extends Fragment {
             });
         } else {
             tvNodata.setText("No Internet Connection");
+        }
+    }
+
+    /** A reply that comes after the view is gone is dropped; onCreateView asks again. */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (call != null) {
+            call.cancel();
         }
     }
 

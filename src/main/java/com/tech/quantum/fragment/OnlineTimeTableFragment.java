@@ -42,12 +42,15 @@ public class OnlineTimeTableFragment extends Fragment {
     }
 
     /**
-     * onCreateView reads both the list and the context, so this fragment needs this constructor;
-     * with the empty one both stay null.
+     * The list also goes into the arguments. onCreateView reads it from there and takes the
+     * context from the activity, so an instance recreated through the empty constructor has both.
      */
     public OnlineTimeTableFragment(Context context, ArrayList<OnlineClassTimeTableModel.Data.PeriodDetail> timetableDayList) {
         this.timetableDayList = timetableDayList;
         this.context=context;
+        Bundle args = new Bundle();
+        args.putSerializable("periods", timetableDayList);
+        setArguments(args);
     }
 
     @Nullable
@@ -55,6 +58,8 @@ public class OnlineTimeTableFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_online_time_table, container, false);
         ButterKnife.bind(this, view);
+        context = getActivity();
+        timetableDayList = (ArrayList<OnlineClassTimeTableModel.Data.PeriodDetail>) getArguments().getSerializable("periods");
 
         // Keeps only periods whose subject name is non-null and not "-", e.g. [Math, "-", null]
         // becomes [Math]. The list passed in is not changed.

@@ -43,6 +43,7 @@ public class ReportCardFragment extends Fragment implements ClickListenerInterfa
     View view;
     SharePreferenceClass prefs;
     private GetDataService mService;
+    private Call<ReportCardModel> call;
     @BindView(R.id.progressBar)
     ProgressBar progressBar;
     @BindView(R.id.tvNodata)
@@ -79,7 +80,7 @@ public class ReportCardFragment extends Fragment implements ClickListenerInterfa
         // When offline, no request is made and only the message text is changed. The progress bar
         // and the list are left as they are.
         if (ConnectionDetector.isConnectingToInternet(getActivity())) {
-            Call<ReportCardModel> call = mService.getExamList(prefs.getChildId());
+            call = mService.getExamList(prefs.getChildId());
             progressBar.setVisibility(View.VISIBLE);
             call.enqueue(new Callback<ReportCardModel>() {
                 @Override
@@ -103,6 +104,15 @@ public class ReportCardFragment extends Fragment implements ClickListenerInterfa
             });
         }else {
             tvNodata.setText("No Internet Connection");
+        }
+    }
+
+    /** A reply that comes after the view is gone is dropped; onCreateView asks again. */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (call != null) {
+            call.cancel();
         }
     }
 

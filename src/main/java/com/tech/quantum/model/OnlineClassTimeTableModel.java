@@ -1,5 +1,6 @@
 package com.tech.quantum.model;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
@@ -29,7 +30,7 @@ public class OnlineClassTimeTableModel extends BaseModel {
         /**
          * A period; subject_name is "-" for a free period.
          */
-        public static class PeriodDetail {
+        public static class PeriodDetail implements Serializable {
 
             private String subject_name;
             private String teacher_name;

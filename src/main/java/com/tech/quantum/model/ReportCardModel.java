@@ -1,5 +1,6 @@
 package com.tech.quantum.model;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
@@ -37,7 +38,7 @@ public class ReportCardModel extends BaseModel {
             /**
              * theory or practical is null when the subject has no such part.
              */
-            public static class ExamResult {
+            public static class ExamResult implements Serializable {
 
                 private String subject_name;
                 private Marks theory;
@@ -70,7 +71,7 @@ public class ReportCardModel extends BaseModel {
                     return final_gpa;
                 }
 
-                public static class Marks {
+                public static class Marks implements Serializable {
 
                     private String full_marks;
                     private String passing_marks;
