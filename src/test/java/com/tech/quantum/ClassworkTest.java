@@ -84,6 +84,24 @@ public class ClassworkTest {
         return texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
     }
 
+    /** Submits a file for the homework in the row as the student does; the list then reloads. */
+    private static void submit(RecyclerView list, int i) {
+        Activity homework = (Activity) list.getContext();
+        row(list, i, R.id.txtSubmitHomework).performClick();
+        Uri uri = Uri.parse("content://documents/answer.txt");
+        shadowOf(homework.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream("My essay".getBytes()));
+        shadowOf(homework).receiveResult(shadowOf(homework).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(uri));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    /** Waits until the reloaded list shows the text and the replaced rows are gone. */
+    private static void reloaded(RecyclerView list, int rows, String text) {
+        waitFor(() -> {
+            advance(500);
+            return list.getChildCount() == rows && texts(list).contains(text);
+        });
+    }
+
     private String lastDownload() {
         ShadowDownloadManager dm = shadowOf((DownloadManager) main.getSystemService(Context.DOWNLOAD_SERVICE));
         DownloadManager.Request request = dm.getRequest(dm.getRequestCount() - 1);
@@ -196,5 +214,40 @@ public class ClassworkTest {
         row(list, 1, R.id.txtSubmitHomework).performClick();
         assertEquals("Something went wrong", lastToast());
         assertNull(shadowOf((Activity) list.getContext()).getNextStartedActivity());
+    }
+
+    @Test
+    public void homeworkWithoutANameIsListedAgainAfterASubmission() throws Exception {
+        student();
+        server.find("homework", "id", "2").remove("name");
+        RecyclerView list = open(R.id.cardviewHomework, 2);
+        submit(list, 0);
+        reloaded(list, 2, "Submitted");
+    }
+
+    @Test
+    public void reloadedHomeworkWithoutDocumentOrRemarkHidesThem() throws Exception {
+        student();
+        RecyclerView list = open(R.id.cardviewHomework, 2);
+        // The rows this reload replaces go to the pool; the next reload binds them to changed homework.
+        submit(list, 1);
+        reloaded(list, 2, "Submitted");
+        server.find("homework", "id", "1").addProperty("document", "");
+        server.list("homework_submissions").remove(0);
+        submit(list, 1);
+        reloaded(list, 2, "Pending");
+        assertEquals(View.GONE, row(list, 0, R.id.txtDownload).getVisibility());
+        assertEquals(View.GONE, row(list, 0, R.id.linearEvaluationRemark).getVisibility());
+        assertEquals(View.GONE, row(list, 0, R.id.linearEvaluationReply).getVisibility());
+    }
+
+    @Test
+    public void studyMaterialRowReusedForAnItemWithoutAFileHidesDownload() throws Exception {
+        student();
+        main.findViewById(R.id.cardviewDownload).performClick();
+        RecyclerView list = open(R.id.tvStudyMaterial, 2);
+        RecyclerView.ViewHolder reused = list.getChildViewHolder(list.getChildAt(0));
+        list.getAdapter().onBindViewHolder(reused, 1);
+        assertEquals(View.GONE, reused.itemView.findViewById(R.id.txtDownload).getVisibility());
     }
 }

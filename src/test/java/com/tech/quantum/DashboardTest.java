@@ -265,6 +265,9 @@ public class DashboardTest {
         String sheet = texts(results);
         assertTrue(sheet, sheet.startsWith("English\n") && sheet.contains("Theory\n75\n30\n62\nA\nPractical\n25\n10\n21\nA+\nTotal\n83\nGrade\nA\nGPA\n3.6"));
         assertTrue(sheet, sheet.contains("Mathematics\n") && sheet.contains("Total\n88\nGrade\nA+\nGPA\n4.0"));
+        // A recycled row: the holder that showed English is bound to Mathematics, which has no practical part.
+        results.getAdapter().onBindViewHolder(results.getChildViewHolder(results.getChildAt(0)), 1);
+        assertEquals(texts(results.getChildAt(1)), texts(results.getChildAt(0)));
 
         exams.getChildAt(1).performClick();
         waitFor(() -> texts(main.getWindow().getDecorView()).contains("No Result Available"));

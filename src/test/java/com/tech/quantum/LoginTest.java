@@ -119,4 +119,11 @@ public class LoginTest {
         assertTrue(next(picker) instanceof MainActivity);
         assertEquals("1", prefs.getChildId());
     }
+
+    @Test
+    public void childWithoutAnImageIsListedAndCanBePicked() throws Exception {
+        server.find("students", "id", "2").addProperty("image", "");
+        loginAsParent(1);
+        assertEquals("2", prefs.getChildId());
+    }
 }

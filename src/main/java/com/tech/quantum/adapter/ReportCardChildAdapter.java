@@ -45,19 +45,29 @@ public class ReportCardChildAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         final ReportCardModel.Data.ExamSchedule.ExamResult examResult = this.examResultList.get(position);
         try {
             holder.txtSubjectName.setText(examResult.getSubject_name());
-            // When a result has no theory part, the four theory columns are left as they are
-            // rather than cleared. The practical block below does the same.
+            // When a result has no theory part, the four theory columns are cleared, so a recycled
+            // row keeps none of another subject's marks. The practical block below does the same.
             if (examResult.getTheory() != null) {
                 holder.txtFMTheory.setText(examResult.getTheory().getFull_marks());
                 holder.txtPMTheory.setText(examResult.getTheory().getPassing_marks());
                 holder.txtOMTheory.setText(examResult.getTheory().getGet_marks());
                 holder.txtOGradeTheory.setText(examResult.getTheory().getGrade());
+            } else {
+                holder.txtFMTheory.setText("");
+                holder.txtPMTheory.setText("");
+                holder.txtOMTheory.setText("");
+                holder.txtOGradeTheory.setText("");
             }
             if (examResult.getPractical() != null) {
                 holder.txtFMPractical.setText(examResult.getPractical().getFull_marks());
                 holder.txtPMPractical.setText(examResult.getPractical().getPassing_marks());
                 holder.txtOMPractical.setText(examResult.getPractical().getGet_marks());
                 holder.txtOGradePractical.setText(examResult.getPractical().getGrade());
+            } else {
+                holder.txtFMPractical.setText("");
+                holder.txtPMPractical.setText("");
+                holder.txtOMPractical.setText("");
+                holder.txtOGradePractical.setText("");
             }
             holder.txtOMTotal.setText(examResult.getTotal_marks());
             holder.txtFinalGrade.setText(examResult.getFinal_grade());

@@ -62,7 +62,7 @@ public class SelectChildrenAdapter extends RecyclerView.Adapter<SelectChildrenAd
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
         final StudentDetailModel.ChildDetail album = albumList.get(position);
         holder.tvChildranName.setText(album.getName());
-        Picasso.get().load((album.getImage())).placeholder(R.drawable.user_placeholder).into(holder.profile_image);
+        Picasso.get().load((album.getImage() != null && !album.getImage().isEmpty() ? album.getImage() : null)).placeholder(R.drawable.user_placeholder).into(holder.profile_image);
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -18,6 +18,7 @@ import com.tech.quantum.interfaces.HomeworkUploadInterface;
 import com.tech.quantum.model.StudentHomeworkModel;
 
 import java.util.ArrayList;
+import java.util.Objects;
 
 /**
  * Homework list with description, download, remark, reply-download and submit actions, all
@@ -103,11 +104,11 @@ public class StudentHomeworkAdapter extends RecyclerView.Adapter<StudentHomework
 
                 @Override
                 public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
-                    // Contents are compared by name alone, so a name of null on an old item
-                    // throws.
+                    // Contents are compared by name alone, and a null name equals only another
+                    // null name.
                     StudentHomeworkModel.Data.HomeworkData oldEmployee = StudentHomeworkAdapter.this.movieList.get(oldItemPosition);
                     StudentHomeworkModel.Data.HomeworkData newEmployee = movieList.get(newItemPosition);
-                    return oldEmployee.getName().equals(newEmployee.getName());
+                    return Objects.equals(oldEmployee.getName(), newEmployee.getName());
                 }
             });
             this.movieList = movieList;
@@ -145,6 +146,8 @@ public class StudentHomeworkAdapter extends RecyclerView.Adapter<StudentHomework
         // below is attached either way.
         if (album.getComment() != null && !album.getComment().isEmpty()) {
             holder.linearEvaluationRemark.setVisibility(View.VISIBLE);
+        } else {
+            holder.linearEvaluationRemark.setVisibility(View.GONE);
         }
         holder.imgViewRemark.setOnClickListener(view -> clickListenerInterface2.onViewRemark(position));
 
@@ -154,12 +157,16 @@ public class StudentHomeworkAdapter extends RecyclerView.Adapter<StudentHomework
                 clickListenerInterface.onItemClickDownload(position);
             });
 
+        } else {
+            holder.txtDownload.setVisibility(View.GONE);
         }
 
         // The reply row appears only when document1 is non-empty, while its download listener is
         // always set.
         if (album.getDocument1() != null && !album.getDocument1().isEmpty()) {
             holder.linearEvaluationReply.setVisibility(View.VISIBLE);
+        } else {
+            holder.linearEvaluationReply.setVisibility(View.GONE);
         }
 
         holder.imgDownloadReply.setOnClickListener(view -> {

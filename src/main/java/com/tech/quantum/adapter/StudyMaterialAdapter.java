@@ -83,6 +83,8 @@ public class StudyMaterialAdapter extends RecyclerView.Adapter<StudyMaterialAdap
             holder.txtDownload.setOnClickListener(view -> {
                 clickListenerInterface.onItemClickDownload(position);
             });
+        } else {
+            holder.txtDownload.setVisibility(View.GONE);
         }
 
         // The description tap is always wired and reports the position captured when this row was

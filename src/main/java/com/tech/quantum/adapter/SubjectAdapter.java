@@ -58,8 +58,8 @@ public class SubjectAdapter extends RecyclerView.Adapter<SubjectAdapter.MyViewHo
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
         SubjectModel.Data album = albumList.get(position);
-        holder.tvTeacherName.setText(album.getTeacher_name() + " " + album.getSurname());
-        // A null or empty field shows the "--" placeholder, so no slot in the row is left blank.
+        holder.tvTeacherName.setText(album.getTeacher_name() + (album.getSurname() != null ? " " + album.getSurname() : ""));
+        // A null or empty field below shows the "--" placeholder, so none of these slots is blank.
         holder.tvPhone.setText((album.getPhone() != null && !album.getPhone().isEmpty() ? album.getPhone() : "   --   "));
         holder.tvEmail.setText((album.getEmail() != null && !album.getEmail().isEmpty() ? album.getEmail() : "   --   "));
         holder.tvType.setText((album.getType() != null && !album.getType().isEmpty() ? album.getType() : "   --   "));

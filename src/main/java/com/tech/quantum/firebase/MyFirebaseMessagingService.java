@@ -107,9 +107,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             notification = new SaveNotification(title, description, nepaliDate, action);
             // Only messages that are not a disable action are saved to the database and counted.
             notificationDB.getNotificationDao().insertNotification(notification);
-            // The counter lives only in memory. After the process restarts it counts from 0 again,
-            // and the stored count follows it.
-            notificationCountStatic = ++notificationCountStatic;
+            // The counter goes on from the stored count, so a restarted process does not count from
+            // 0 again.
+            notificationCountStatic = pref.getNotificationCount() + 1;
             pref.setNotificationCount(notificationCountStatic);
 
             defaultSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
