@@ -53,12 +53,11 @@ public class BottomDialogFragment extends BottomSheetDialogFragment {
 
 
     /**
-     * The list is also kept in the arguments, so an instance recreated by the framework gets it
-     * back in setupDialog.
+     * The list is kept in the arguments, so an instance recreated by the framework gets it back
+     * in setupDialog.
      */
     public static BottomDialogFragment newInstance(ArrayList<ReportCardModel.Data.ExamSchedule.ExamResult> item) {
         BottomDialogFragment currentActivityInstance = new BottomDialogFragment();
-        currentActivityInstance.item = item;
         Bundle args = new Bundle();
         args.putSerializable("item", item);
         currentActivityInstance.setArguments(args);

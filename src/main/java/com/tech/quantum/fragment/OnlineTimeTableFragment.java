@@ -42,12 +42,10 @@ public class OnlineTimeTableFragment extends Fragment {
     }
 
     /**
-     * The list also goes into the arguments. onCreateView reads it from there and takes the
-     * context from the activity, so an instance recreated through the empty constructor has both.
+     * The list goes into the arguments. onCreateView reads it from there and takes the context
+     * from the activity, so an instance recreated through the empty constructor has both.
      */
     public OnlineTimeTableFragment(Context context, ArrayList<OnlineClassTimeTableModel.Data.PeriodDetail> timetableDayList) {
-        this.timetableDayList = timetableDayList;
-        this.context=context;
         Bundle args = new Bundle();
         args.putSerializable("periods", timetableDayList);
         setArguments(args);
