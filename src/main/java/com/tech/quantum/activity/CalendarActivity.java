@@ -74,9 +74,9 @@ public class CalendarActivity extends AppCompatActivity implements ApiResponse {
     @BindView(R.id.btnCheck)
     Button btnCheck;
 
-    ArrayList<CalendarModel> studentClassworkList;
-    ArrayList<String> operatorIdList;
-    ArrayList<String> operatorList;
+    ArrayList<CalendarModel> calendarList;
+    ArrayList<String> monthIdList;
+    ArrayList<String> monthNameList;
     ArrayList<String> yearListId;
     ArrayList<String> yearList;
     DateConverter dc;
@@ -102,11 +102,11 @@ public class CalendarActivity extends AppCompatActivity implements ApiResponse {
         dc = new DateConverter();
 
         Calendar javaDate = Calendar.getInstance();
-        Model nepalyDate = dc.getNepaliDate(javaDate);
+        Model nepaliDate = dc.getNepaliDate(javaDate);
         // The converter's month is zero-based, so the +1 makes currentMonth 1-based text, e.g.
         // month index 4 gives "5".
-        currentMonth = String.valueOf(nepalyDate.getMonth() + 1);
-        currentYear = String.valueOf(nepalyDate.getYear());
+        currentMonth = String.valueOf(nepaliDate.getMonth() + 1);
+        currentYear = String.valueOf(nepaliDate.getYear());
 
         getMonthList();
         getYearList();
@@ -116,7 +116,7 @@ public class CalendarActivity extends AppCompatActivity implements ApiResponse {
 
         btnCheck.setOnClickListener(v -> {
             if (isValid()) {
-                getStudentClasswork();
+                getSelectedCalendar();
             }
         });
     }
@@ -162,12 +162,12 @@ public class CalendarActivity extends AppCompatActivity implements ApiResponse {
 
     /**
      * Sends the server id at the selected month position, but the year's display text rather than
-     * its id. This works only while operatorIdList stays aligned with the spinner's items.
+     * its id. This works only while monthIdList stays aligned with the spinner's items.
      */
-    private void getStudentClasswork() {
+    private void getSelectedCalendar() {
         if (ConnectionDetector.isConnectingToInternet(CalendarActivity.this)) {
             CommonAsyncTask task = new CommonAsyncTask(CalendarActivity.this);
-            task.getCalendar(prefs.getStudentSessionId(), operatorIdList.get(spinner_month.getSelectedItemPosition()), spinner_year.getSelectedItem().toString().trim(), "calendar");
+            task.getCalendar(prefs.getStudentSessionId(), monthIdList.get(spinner_month.getSelectedItemPosition()), spinner_year.getSelectedItem().toString().trim(), "calendar");
         } else {
             Toast.makeText(CalendarActivity.this, "No Internet Connection", Toast.LENGTH_SHORT).show();
         }
@@ -210,7 +210,7 @@ public class CalendarActivity extends AppCompatActivity implements ApiResponse {
     private void getAttandenceDetail() {
         if (ConnectionDetector.isConnectingToInternet(CalendarActivity.this)) {
             CommonAsyncTask task = new CommonAsyncTask(CalendarActivity.this);
-            task.getAttandenceReport(prefs.getStudentSessionId(), operatorIdList.get(spinner_month.getSelectedItemPosition()), "attandenceDetail");
+            task.getAttandenceReport(prefs.getStudentSessionId(), monthIdList.get(spinner_month.getSelectedItemPosition()), "attandenceDetail");
         } else {
             Toast.makeText(CalendarActivity.this, "No Internet Connection", Toast.LENGTH_SHORT).show();
         }
@@ -238,19 +238,19 @@ public class CalendarActivity extends AppCompatActivity implements ApiResponse {
             MonthModel model = (MonthModel) response;
             if (model.getResponse().equalsIgnoreCase("1")) {
                 List<MonthModel.Data> list = model.getData();
-                operatorList = new ArrayList<>();
-                operatorIdList = new ArrayList<>();
+                monthNameList = new ArrayList<>();
+                monthIdList = new ArrayList<>();
                 // Index 0 holds a placeholder in both lists, so spinner position N maps to server
-                // id N in operatorIdList.
-                operatorIdList.add("");
-                operatorList.add("Select Month");
+                // id N in monthIdList.
+                monthIdList.add("");
+                monthNameList.add("Select Month");
                 for (int i = 0; i < list.size(); i++) {
                     String name = list.get(i).getName();
-                    operatorIdList.add(list.get(i).getId());
-                    operatorList.add(name);
+                    monthIdList.add(list.get(i).getId());
+                    monthNameList.add(name);
                 }
 
-                ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(getApplicationContext(), R.layout.spinner_item, operatorList);
+                ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(getApplicationContext(), R.layout.spinner_item, monthNameList);
                 spinner_month.setAdapter(arrayAdapter);
                 // Posted so the selection applies after the spinner has taken the new adapter.
                 // Position equals the month number only because of the placeholder, e.g. "5"
@@ -310,7 +310,7 @@ public class CalendarActivity extends AppCompatActivity implements ApiResponse {
             // Every tag other than month, year and attandenceDetail is parsed as the calendar
             // JSON. Any exception is only logged, and the grid keeps its last state.
             try {
-                studentClassworkList = new ArrayList<>();
+                calendarList = new ArrayList<>();
                 JsonObject jsonObject = (JsonObject) response;
                 JsonArray attrArray;
                 // JsonElement.toString returns JSON text, so a numeric 1 yields "1" but the string
@@ -318,9 +318,9 @@ public class CalendarActivity extends AppCompatActivity implements ApiResponse {
                 String response1 = jsonObject.get("response").toString();
                 if (response1.equalsIgnoreCase("1")) {
                     JsonObject rootObject = jsonObject.getAsJsonObject("data");
-                    JsonObject nepalyDate = rootObject.getAsJsonObject("napaliDates");
-                    String month_toConvert = nepalyDate.get("month").getAsString();
-                    String year_toConvert = nepalyDate.get("year").getAsString();
+                    JsonObject nepaliDates = rootObject.getAsJsonObject("napaliDates");
+                    String month_toConvert = nepaliDates.get("month").getAsString();
+                    String year_toConvert = nepaliDates.get("year").getAsString();
                     String firstDay = String.valueOf(dc.getFirstWeekDayMonth(Integer.parseInt(year_toConvert), Integer.parseInt(month_toConvert)));
                     JsonArray attrOuterArray = rootObject.getAsJsonArray("attendaence");
                     attrArray = attrOuterArray.getAsJsonArray();
@@ -334,7 +334,7 @@ public class CalendarActivity extends AppCompatActivity implements ApiResponse {
                         model.setStudent_session_id("");
                         model.setDate("");
                         model.setKey("");
-                        studentClassworkList.add(model);
+                        calendarList.add(model);
                     }
                     // The nested arrays are flattened in order into one list, so the server must
                     // send days in date order. Entries without an "object" become blank cells.
@@ -353,7 +353,7 @@ public class CalendarActivity extends AppCompatActivity implements ApiResponse {
                                 calendarModel.setStudent_session_id(jObject.get("student_session_id").toString());
                                 calendarModel.setDate(jObject.get("date").toString());
                                 calendarModel.setKey(jObject.get("key").toString());
-                                studentClassworkList.add(calendarModel);
+                                calendarList.add(calendarModel);
                             } else {
                                 calendarModel.setAtt_type("");
                                 calendarModel.setAttendence_type_id("");
@@ -361,18 +361,18 @@ public class CalendarActivity extends AppCompatActivity implements ApiResponse {
                                 calendarModel.setStudent_session_id("");
                                 calendarModel.setDate("");
                                 calendarModel.setKey("");
-                                studentClassworkList.add(calendarModel);
+                                calendarList.add(calendarModel);
                             }
                         }
                     }
 
-                    if (studentClassworkList.size() != 0) {
+                    if (calendarList.size() != 0) {
                         // Seven columns, one per weekday. Cell i lands in column i % 7, and the
                         // leading blanks shift day 1 into its weekday column.
                         GridLayoutManager mLayoutManager = new GridLayoutManager(CalendarActivity.this, 7, GridLayoutManager.VERTICAL, false);
                         recyclerviewCommon.setLayoutManager(mLayoutManager);
                         recyclerviewCommon.setItemAnimator(new DefaultItemAnimator());
-                        CalendarAdapter adapter = new CalendarAdapter(CalendarActivity.this, studentClassworkList, firstDay, "1");
+                        CalendarAdapter adapter = new CalendarAdapter(CalendarActivity.this, calendarList, firstDay, "1");
                         recyclerviewCommon.setAdapter(adapter);
 
                         tvNodata.setVisibility(View.GONE);

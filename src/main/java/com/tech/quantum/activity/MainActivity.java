@@ -377,29 +377,29 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         // so a malformed reply is ignored. A response value of "1" means success.
         try {
             if (serviceName.equals("userData")) {
-                UserDataDashboardModel loginModel = (UserDataDashboardModel) response;
-                if (loginModel.getResponse().equalsIgnoreCase("1")) {
+                UserDataDashboardModel userDataModel = (UserDataDashboardModel) response;
+                if (userDataModel.getResponse().equalsIgnoreCase("1")) {
 
                     // The student session id is stored only when the reply carries a student.
-                    if (loginModel.getData().getStudent() != null) {
-                        pref.setStudentSessionId(loginModel.getData().getStudent().getStudent_session_id());
+                    if (userDataModel.getData().getStudent() != null) {
+                        pref.setStudentSessionId(userDataModel.getData().getStudent().getStudent_session_id());
                     }
                 } else {
-                    Toast.makeText(this, loginModel.getMsg(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this, userDataModel.getMsg(), Toast.LENGTH_SHORT).show();
                 }
             } else if (serviceName.equals("logout")) {
-                LogoutModel loginModel = (LogoutModel) response;
-                if (loginModel.getResponse().equalsIgnoreCase("1")) {
+                LogoutModel logoutModel = (LogoutModel) response;
+                if (logoutModel.getResponse().equalsIgnoreCase("1")) {
                     removeUser();
                 } else {
-                    Toast.makeText(this, loginModel.getMsg(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this, logoutModel.getMsg(), Toast.LENGTH_SHORT).show();
                 }
             } else if (serviceName.equals("status")) {
-                UserStatusModel loginModel = (UserStatusModel) response;
-                if (loginModel.getResponse().equals("1")) {
+                UserStatusModel statusModel = (UserStatusModel) response;
+                if (statusModel.getResponse().equals("1")) {
                     // A null status changes nothing. Any other value than "yes" (case-insensitive)
                     // sends a logout request.
-                    if (loginModel.getData().getUser_status() != null && !loginModel.getData().getUser_status().equalsIgnoreCase("yes")) {
+                    if (statusModel.getData().getUser_status() != null && !statusModel.getData().getUser_status().equalsIgnoreCase("yes")) {
                         Toast.makeText(this, "You are disabled please contact your administrator", Toast.LENGTH_LONG).show();
                         getLogout();
                     }
@@ -407,7 +407,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     // A token differing from the stored FCM token clears the session locally
                     // without a server call. Both checks run independently, so both can fire on
                     // one reply.
-                    if (loginModel.getData().getAccess_data() != null && !loginModel.getData().getAccess_data().getUser_token().equalsIgnoreCase(pref.getFcmToken())) {
+                    if (statusModel.getData().getAccess_data() != null && !statusModel.getData().getAccess_data().getUser_token().equalsIgnoreCase(pref.getFcmToken())) {
                         Toast.makeText(this, "Session Timeout please re-login again", Toast.LENGTH_LONG).show();
                         removeUser();
                     }

@@ -42,7 +42,7 @@ public class NotificationActivity extends AppCompatActivity {
     TextView tvNodata;
     @BindView(R.id.recyclerviewCommon)
     RecyclerView recyclerviewCommon;
-    ArrayList<NotificationBoardModel.Data> studentClassworkList;
+    ArrayList<NotificationBoardModel.Data> notificationList;
     private GetDataService mService;
     private Call<NotificationBoardModel> call;
     ProgressDialog pd;
@@ -64,19 +64,19 @@ public class NotificationActivity extends AppCompatActivity {
         getSupportActionBar().setTitle("Notification");
         ButterKnife.bind(this);
         prefs = new SharePreferenceClass(this);
-        studentClassworkList = new ArrayList<>();
+        notificationList = new ArrayList<>();
         mService = RetrofitClientInstance.getRetrofitInstance(this).create(GetDataService.class);
         pd = new ProgressDialog(this);
         pd.setTitle("Loading!");
         pd.setMessage("Please wait ... ");
         pd.setCancelable(false);
-        getStudentClasswork();
+        getNotification();
     }
 
     /**
      * Call the notification api to get all the notifications from the server
      */
-    private void getStudentClasswork() {
+    private void getNotification() {
         if (ConnectionDetector.isConnectingToInternet(this)) {
             // The role decides both the id sent and the type string, "student" or "parent".
             if (prefs.getIsStudentLogin()) {
@@ -122,16 +122,16 @@ public class NotificationActivity extends AppCompatActivity {
 
     /* After get api call get the list of all notification from server for data mapping into the recyclerview*/
     public void getResponse(Object response, Object serviceName) {
-        NotificationBoardModel loginModel = (NotificationBoardModel) response;
+        NotificationBoardModel notificationModel = (NotificationBoardModel) response;
         // A response value of "1" means success. Otherwise the server message is shown.
-        if (loginModel.getResponse().equalsIgnoreCase("1")) {
-            studentClassworkList = loginModel.getData();
+        if (notificationModel.getResponse().equalsIgnoreCase("1")) {
+            notificationList = notificationModel.getData();
             // An empty list shows the "No Notification" text instead of the recycler.
-            if (studentClassworkList.size() != 0) {
+            if (notificationList.size() != 0) {
                 LinearLayoutManager mLayoutManager2 = new LinearLayoutManager(this);
                 recyclerviewCommon.setLayoutManager(mLayoutManager2);
                 recyclerviewCommon.setItemAnimator(new DefaultItemAnimator());
-                NotificationBoardAdapter cAdapter = new NotificationBoardAdapter(this, studentClassworkList);
+                NotificationBoardAdapter cAdapter = new NotificationBoardAdapter(this, notificationList);
                 recyclerviewCommon.setAdapter(cAdapter);
                 tvNodata.setVisibility(View.GONE);
                 recyclerviewCommon.setVisibility(View.VISIBLE);
@@ -141,7 +141,7 @@ public class NotificationActivity extends AppCompatActivity {
                 recyclerviewCommon.setVisibility(View.GONE);
             }
         } else {
-            Toast.makeText(NotificationActivity.this, loginModel.getMsg(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(NotificationActivity.this, notificationModel.getMsg(), Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -39,7 +39,7 @@ public class OtherDownloadActivity extends AppCompatActivity implements ApiRespo
     @BindView(R.id.tvNodata)
     TextView tvNodata;
     SharePreferenceClass prefs;
-    ArrayList<StudyMaterialModel.Data> studentClassworkList;
+    ArrayList<StudyMaterialModel.Data> downloadList;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -49,16 +49,16 @@ public class OtherDownloadActivity extends AppCompatActivity implements ApiRespo
         prefs = new SharePreferenceClass(this);
         // Starts empty, so the size check in getResponse works even when the server returns no
         // data list.
-        studentClassworkList = new ArrayList();
+        downloadList = new ArrayList();
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setTitle("Other Download");
-        getStudentClasswork();
+        getOtherDownload();
     }
 
-    private void getStudentClasswork() {
+    private void getOtherDownload() {
         if (ConnectionDetector.isConnectingToInternet(this)) {
             CommonAsyncTask asyncTask = new CommonAsyncTask(OtherDownloadActivity.this);
             // getResponse does not check the service name, so every callback to this screen is
@@ -80,22 +80,22 @@ public class OtherDownloadActivity extends AppCompatActivity implements ApiRespo
 
     @Override
     public void getResponse(Object response, Object serviceName) {
-        StudyMaterialModel studentClassworkModel = (StudyMaterialModel) response;
+        StudyMaterialModel downloadModel = (StudyMaterialModel) response;
         // Only "1" (any case) counts as success. Any other value shows the server's message
         // instead.
-        if (studentClassworkModel.getResponse().equalsIgnoreCase("1")) {
+        if (downloadModel.getResponse().equalsIgnoreCase("1")) {
             // A null data list keeps the current list, which is empty at first, so size() below
             // cannot throw.
-            if (studentClassworkModel.getData() != null) {
-                studentClassworkList = studentClassworkModel.getData();
+            if (downloadModel.getData() != null) {
+                downloadList = downloadModel.getData();
             }
-            if (studentClassworkList.size() != 0) {
+            if (downloadList.size() != 0) {
                 LinearLayoutManager mLayoutManager = new LinearLayoutManager(this);
                 recyclerviewCommon.setLayoutManager(mLayoutManager);
                 recyclerviewCommon.setItemAnimator(new DefaultItemAnimator());
                 // The adapter gets this same list, so the positions passed back in the click
-                // callbacks index studentClassworkList.
-                StudyMaterialAdapter studyMaterialAdapter = new StudyMaterialAdapter(this, studentClassworkList,
+                // callbacks index downloadList.
+                StudyMaterialAdapter studyMaterialAdapter = new StudyMaterialAdapter(this, downloadList,
                         this);
                 recyclerviewCommon.setAdapter(studyMaterialAdapter);
                 tvNodata.setVisibility(View.GONE);
@@ -106,7 +106,7 @@ public class OtherDownloadActivity extends AppCompatActivity implements ApiRespo
                 tvNodata.setText("No Download Available");
             }
         } else {
-            Toast.makeText(this, studentClassworkModel.getMsg(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, downloadModel.getMsg(), Toast.LENGTH_SHORT).show();
         }
 
     }
@@ -120,11 +120,11 @@ public class OtherDownloadActivity extends AppCompatActivity implements ApiRespo
     @Override
     public void onItemClick(int position) {
         // A null or empty note shows a toast instead of an empty dialog.
-        if (studentClassworkList.get(position).getNote() != null &&
-                !studentClassworkList.get(position).getNote().isEmpty()) {
+        if (downloadList.get(position).getNote() != null &&
+                !downloadList.get(position).getNote().isEmpty()) {
             new ShowDetailDialog().descriptionDialog(OtherDownloadActivity.this,
-                    studentClassworkList.get(position).getTitle(),
-                    studentClassworkList.get(position).getNote());
+                    downloadList.get(position).getTitle(),
+                    downloadList.get(position).getNote());
         } else {
             Toast.makeText(this, "No Description Available", Toast.LENGTH_SHORT).show();
         }
@@ -132,7 +132,7 @@ public class OtherDownloadActivity extends AppCompatActivity implements ApiRespo
 
     @Override
     public void onItemClickDownload(int position) {
-        DownloadFile downloadFile = new DownloadFile(studentClassworkList.get(position).getFile(), this);
+        DownloadFile downloadFile = new DownloadFile(downloadList.get(position).getFile(), this);
         downloadFile.downloadFile();
     }
 }

@@ -42,7 +42,7 @@ public class StudyMaterialActivity extends AppCompatActivity implements ApiRespo
      * Starts empty so getResponse can call size() when no data arrives. After a response it is the
      * same list handed to the adapter, so click positions index into it.
      */
-    ArrayList<StudyMaterialModel.Data> studentClassworkList;
+    ArrayList<StudyMaterialModel.Data> studyMaterialList;
 
     SharePreferenceClass prefs;
 
@@ -53,7 +53,7 @@ public class StudyMaterialActivity extends AppCompatActivity implements ApiRespo
         // Must follow setContentView, since the bound views come from that layout.
         ButterKnife.bind(this);
         prefs = new SharePreferenceClass(StudyMaterialActivity.this);
-        studentClassworkList = new ArrayList<>();
+        studyMaterialList = new ArrayList<>();
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
@@ -61,10 +61,10 @@ public class StudyMaterialActivity extends AppCompatActivity implements ApiRespo
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setTitle("Study Material");
-        getStudentClasswork();
+        getStudyMaterial();
     }
 
-    private void getStudentClasswork() {
+    private void getStudyMaterial() {
         // Offline, only a toast is shown and nothing is retried.
         if (ConnectionDetector.isConnectingToInternet(this)) {
             new CommonAsyncTask(StudyMaterialActivity.this).getStudyMaterial(prefs.getClassId(), prefs.getSectionId(), "material");
@@ -93,13 +93,13 @@ public class StudyMaterialActivity extends AppCompatActivity implements ApiRespo
         // the previous list, which is empty on first load and leads to "No Material Available".
         if (respModel.getResponse().equalsIgnoreCase("1")) {
             if (respModel.getData() != null) {
-                studentClassworkList = respModel.getData();
+                studyMaterialList = respModel.getData();
             }
-            if (studentClassworkList.size() != 0) {
+            if (studyMaterialList.size() != 0) {
                 LinearLayoutManager mLayoutManager = new LinearLayoutManager(StudyMaterialActivity.this);
                 recyclerviewCommon.setLayoutManager(mLayoutManager);
                 recyclerviewCommon.setItemAnimator(new DefaultItemAnimator());
-                StudyMaterialAdapter mAdapter = new StudyMaterialAdapter(StudyMaterialActivity.this, studentClassworkList, this);
+                StudyMaterialAdapter mAdapter = new StudyMaterialAdapter(StudyMaterialActivity.this, studyMaterialList, this);
                 recyclerviewCommon.setAdapter(mAdapter);
                 tvNodata.setVisibility(View.GONE);
                 recyclerviewCommon.setVisibility(View.VISIBLE);
@@ -123,8 +123,8 @@ public class StudyMaterialActivity extends AppCompatActivity implements ApiRespo
     @Override
     public void onItemClick(int position) {
         // Null and empty notes both fall through to the toast rather than opening an empty dialog.
-        if (studentClassworkList.get(position).getNote() != null && !studentClassworkList.get(position).getNote().isEmpty()) {
-            new ShowDetailDialog().descriptionDialog(this, studentClassworkList.get(position).getTitle(), studentClassworkList.get(position).getNote());
+        if (studyMaterialList.get(position).getNote() != null && !studyMaterialList.get(position).getNote().isEmpty()) {
+            new ShowDetailDialog().descriptionDialog(this, studyMaterialList.get(position).getTitle(), studyMaterialList.get(position).getNote());
         } else {
             Toast.makeText(StudyMaterialActivity.this, "No Description Available", Toast.LENGTH_SHORT).show();
         }
@@ -132,6 +132,6 @@ public class StudyMaterialActivity extends AppCompatActivity implements ApiRespo
 
     @Override
     public void onItemClickDownload(int position) {
-        new DownloadFile(studentClassworkList.get(position).getFile(), this).downloadFile();
+        new DownloadFile(studyMaterialList.get(position).getFile(), this).downloadFile();
     }
 }

@@ -37,7 +37,7 @@ public class SubjectActivity extends AppCompatActivity implements ApiResponse {
     /**
      * Starts empty so the size() check in getResponse works when the server returns no data.
      */
-    ArrayList<SubjectModel.Data> studentClassworkList;
+    ArrayList<SubjectModel.Data> subjectList;
 
     SharePreferenceClass prefs;
 
@@ -48,7 +48,7 @@ public class SubjectActivity extends AppCompatActivity implements ApiResponse {
         // Must come after setContentView so the bound views exist.
         ButterKnife.bind(this);
         prefs = new SharePreferenceClass(SubjectActivity.this);
-        studentClassworkList = new ArrayList<>();
+        subjectList = new ArrayList<>();
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
@@ -56,10 +56,10 @@ public class SubjectActivity extends AppCompatActivity implements ApiResponse {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setTitle("Subject");
-        getStudentClasswork();
+        getSubject();
     }
 
-    private void getStudentClasswork() {
+    private void getSubject() {
         // Offline, only a toast is shown, and the list and empty-state views keep their layout
         // defaults.
         if (ConnectionDetector.isConnectingToInternet(SubjectActivity.this)) {
@@ -89,14 +89,14 @@ public class SubjectActivity extends AppCompatActivity implements ApiResponse {
         // the list empty, which shows "No Subject Available".
         if (respModel.getResponse().equalsIgnoreCase("1")) {
             if (respModel.getData() != null) {
-                studentClassworkList = respModel.getData();
+                subjectList = respModel.getData();
             }
             // The layout manager and adapter are rebuilt on every successful response.
-            if (studentClassworkList.size() != 0) {
+            if (subjectList.size() != 0) {
                 LinearLayoutManager mLayoutManager = new LinearLayoutManager(SubjectActivity.this);
                 recyclerviewCommon.setLayoutManager(mLayoutManager);
                 recyclerviewCommon.setItemAnimator(new DefaultItemAnimator());
-                SubjectAdapter mAdapter = new SubjectAdapter(SubjectActivity.this, studentClassworkList);
+                SubjectAdapter mAdapter = new SubjectAdapter(SubjectActivity.this, subjectList);
                 recyclerviewCommon.setAdapter(mAdapter);
                 tvNodata.setVisibility(View.GONE);
                 recyclerviewCommon.setVisibility(View.VISIBLE);

@@ -42,7 +42,7 @@ public class SyllabusActivity extends AppCompatActivity implements ApiResponse, 
      * Holds StudyMaterialModel.Data because the syllabus response is cast to that model. Starts
      * empty so size() works when no data arrives.
      */
-    ArrayList<StudyMaterialModel.Data> studentClassworkList;
+    ArrayList<StudyMaterialModel.Data> syllabusList;
 
     SharePreferenceClass prefs;
 
@@ -53,7 +53,7 @@ public class SyllabusActivity extends AppCompatActivity implements ApiResponse, 
         // Must come after setContentView so the bound views exist.
         ButterKnife.bind(this);
         prefs = new SharePreferenceClass(SyllabusActivity.this);
-        studentClassworkList = new ArrayList<>();
+        syllabusList = new ArrayList<>();
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
@@ -61,10 +61,10 @@ public class SyllabusActivity extends AppCompatActivity implements ApiResponse, 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setTitle("Syllabus");
-        getStudentClasswork();
+        getSyllabus();
     }
 
-    private void getStudentClasswork() {
+    private void getSyllabus() {
         // Offline, only a toast is shown and nothing is retried.
         if (ConnectionDetector.isConnectingToInternet(SyllabusActivity.this)) {
             new CommonAsyncTask(SyllabusActivity.this).getSyllabus(prefs.getClassId(), prefs.getSectionId(), "syllabus");
@@ -94,15 +94,15 @@ public class SyllabusActivity extends AppCompatActivity implements ApiResponse, 
         // previous list, which is empty on first load and shows "No Syllabus".
         if (respModel.getResponse().equalsIgnoreCase("1")) {
             if (respModel.getData() != null) {
-                studentClassworkList = respModel.getData();
+                syllabusList = respModel.getData();
             }
-            if (studentClassworkList.size() != 0) {
+            if (syllabusList.size() != 0) {
                 LinearLayoutManager mLayoutManager = new LinearLayoutManager(SyllabusActivity.this);
                 recyclerviewCommon.setLayoutManager(mLayoutManager);
                 recyclerviewCommon.setItemAnimator(new DefaultItemAnimator());
                 // This activity is the click listener, so onItemClick and onItemClickDownload
-                // receive positions into studentClassworkList.
-                StudyMaterialAdapter mAdapter = new StudyMaterialAdapter(SyllabusActivity.this, studentClassworkList, this);
+                // receive positions into syllabusList.
+                StudyMaterialAdapter mAdapter = new StudyMaterialAdapter(SyllabusActivity.this, syllabusList, this);
                 recyclerviewCommon.setAdapter(mAdapter);
                 tvNodata.setVisibility(View.GONE);
                 recyclerviewCommon.setVisibility(View.VISIBLE);
@@ -126,8 +126,8 @@ public class SyllabusActivity extends AppCompatActivity implements ApiResponse, 
     @Override
     public void onItemClick(int position) {
         // Null and empty notes both fall through to the toast rather than opening an empty dialog.
-        if (studentClassworkList.get(position).getNote() != null && !studentClassworkList.get(position).getNote().isEmpty())
-            new ShowDetailDialog().descriptionDialog(this, studentClassworkList.get(position).getTitle(), studentClassworkList.get(position).getNote());
+        if (syllabusList.get(position).getNote() != null && !syllabusList.get(position).getNote().isEmpty())
+            new ShowDetailDialog().descriptionDialog(this, syllabusList.get(position).getTitle(), syllabusList.get(position).getNote());
         else {
             Toast.makeText(SyllabusActivity.this, "No Description Available", Toast.LENGTH_SHORT).show();
         }
@@ -135,6 +135,6 @@ public class SyllabusActivity extends AppCompatActivity implements ApiResponse, 
 
     @Override
     public void onItemClickDownload(int position) {
-        new DownloadFile(studentClassworkList.get(position).getFile(), this).downloadFile();
+        new DownloadFile(syllabusList.get(position).getFile(), this).downloadFile();
     }
 }

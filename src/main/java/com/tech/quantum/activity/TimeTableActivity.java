@@ -38,7 +38,7 @@ public class TimeTableActivity extends AppCompatActivity implements ApiResponse 
     /**
      * Starts empty so getResponse can call size() when the server returns no data.
      */
-    ArrayList<TimeTableModel.Data> studentClassworkList;
+    ArrayList<TimeTableModel.Data> timeTableList;
 
     SharePreferenceClass prefs;
 
@@ -49,7 +49,7 @@ public class TimeTableActivity extends AppCompatActivity implements ApiResponse 
         // Must come after setContentView so the bound views exist.
         ButterKnife.bind(this);
         prefs = new SharePreferenceClass(TimeTableActivity.this);
-        studentClassworkList = new ArrayList<>();
+        timeTableList = new ArrayList<>();
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
@@ -57,10 +57,10 @@ public class TimeTableActivity extends AppCompatActivity implements ApiResponse 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setTitle("Time Table");
-        getStudentClasswork();
+        getTimeTable();
     }
 
-    private void getStudentClasswork() {
+    private void getTimeTable() {
         // Offline, only a toast is shown, and the views keep their layout defaults.
         if (ConnectionDetector.isConnectingToInternet(TimeTableActivity.this)) {
             new CommonAsyncTask(TimeTableActivity.this).getTimeTable(prefs.getChildId(), "nav_timetable");
@@ -89,14 +89,14 @@ public class TimeTableActivity extends AppCompatActivity implements ApiResponse 
         // empty list, which shows "No Time Table".
         if (respModel.getResponse().equalsIgnoreCase("1")) {
             if (respModel.getData() != null) {
-                studentClassworkList = respModel.getData();
+                timeTableList = respModel.getData();
             }
-            if (studentClassworkList.size() != 0) {
+            if (timeTableList.size() != 0) {
                 // A new layout manager and adapter are set on every successful response.
                 LinearLayoutManager mLayoutManager = new LinearLayoutManager(TimeTableActivity.this);
                 recyclerviewCommon.setLayoutManager(mLayoutManager);
                 recyclerviewCommon.setItemAnimator(new DefaultItemAnimator());
-                TimeTableParentAdapter mAdapter = new TimeTableParentAdapter(TimeTableActivity.this, studentClassworkList);
+                TimeTableParentAdapter mAdapter = new TimeTableParentAdapter(TimeTableActivity.this, timeTableList);
                 recyclerviewCommon.setAdapter(mAdapter);
                 tvNodata.setVisibility(View.GONE);
                 recyclerviewCommon.setVisibility(View.VISIBLE);

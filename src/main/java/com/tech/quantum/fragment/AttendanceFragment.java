@@ -88,8 +88,8 @@ public class AttendanceFragment extends Fragment {
     @BindView(R.id.scrollView)
     ScrollView scrollView;
 
-    ArrayList<CalendarModel> studentClassworkList;
-    ArrayList<String> operatorList, operatorIdList;
+    ArrayList<CalendarModel> calendarList;
+    ArrayList<String> monthNameList, monthIdList;
 
     ArrayList<String> yearList, yearListId;
     private GetDataService mService;
@@ -112,7 +112,7 @@ public class AttendanceFragment extends Fragment {
 
         ButterKnife.bind(this, view);
         prefs = new SharePreferenceClass(getActivity());
-        studentClassworkList = new ArrayList<>();
+        calendarList = new ArrayList<>();
         mService = RetrofitClientInstance.getRetrofitInstance(getActivity()).create(GetDataService.class);
         yearList = new ArrayList<>();
         yearListId = new ArrayList<>();
@@ -120,12 +120,12 @@ public class AttendanceFragment extends Fragment {
         Calendar cal = Calendar.getInstance();
 
 
-        Model nepalide = dc.getNepaliDate(cal);
+        Model nepaliDate = dc.getNepaliDate(cal);
 
         // The converter's month is taken as zero-based, so a month value of 3 gives currentMonth
         // "4"; this also serves as the spinner index, because index 0 is the "Month" placeholder.
-        currentMonth = String.valueOf(nepalide.getMonth()+1);
-        currentYear = String.valueOf(nepalide.getYear());
+        currentMonth = String.valueOf(nepaliDate.getMonth()+1);
+        currentYear = String.valueOf(nepaliDate.getYear());
         // All of these requests are asynchronous and share one progress bar, so the first reply to
         // arrive hides it while others may still be pending.
         getMonthList();
@@ -140,7 +140,7 @@ public class AttendanceFragment extends Fragment {
 
         btnCheck.setOnClickListener(v -> {
             if (isValid()) {
-                getStudentClasswork();
+                getSelectedCalendar();
             }
         });
 
@@ -192,7 +192,7 @@ public class AttendanceFragment extends Fragment {
 
                     progressBar.setVisibility(View.GONE);
                     if (response.isSuccessful()) {
-                        getResponse(response.body(), "nav_classwork");
+                        getResponse(response.body(), "calendar");
                     }
                 }
 
@@ -229,15 +229,15 @@ public class AttendanceFragment extends Fragment {
     }
 
     /**
-     * Loads the grid for the spinner selection. operatorIdList is null until the month list
+     * Loads the grid for the spinner selection. monthIdList is null until the month list
      * arrives, and the exception from that is caught here, so no request is made.
      */
-    private void getStudentClasswork() {
+    private void getSelectedCalendar() {
 
         if (ConnectionDetector.isConnectingToInternet(getActivity())) {
             try {
                 /*Getting monthId and yearId from the selected spinner items*/
-                String monthId = operatorIdList.get(spinner_month.getSelectedItemPosition());
+                String monthId = monthIdList.get(spinner_month.getSelectedItemPosition());
                 // The year is sent as its displayed text, not as the matching yearListId entry.
                 String yearId = spinner_year.getSelectedItem().toString().trim();
 
@@ -249,7 +249,7 @@ public class AttendanceFragment extends Fragment {
 
                         progressBar.setVisibility(View.GONE);
                         if (response.isSuccessful()) {
-                            getResponse(response.body(), "nav_classwork");
+                            getResponse(response.body(), "calendar");
                         }
                     }
 
@@ -315,7 +315,7 @@ public class AttendanceFragment extends Fragment {
 
     private void getAttandenceDetail() {
         if (ConnectionDetector.isConnectingToInternet(getActivity())) {
-            String monthId = operatorIdList.get(spinner_month.getSelectedItemPosition());
+            String monthId = monthIdList.get(spinner_month.getSelectedItemPosition());
 
             Call<AttandenceReportModel> attandenceReport = mService.getAttandenceReport(prefs.getStudentSessionId(), monthId);
             progressBar.setVisibility(View.VISIBLE);
@@ -346,8 +346,8 @@ public class AttendanceFragment extends Fragment {
         scrollView.setVisibility(View.VISIBLE);
 
         try {
-            if (serviceName.equals("nav_classwork")) {
-                studentClassworkList = new ArrayList<>();
+            if (serviceName.equals("calendar")) {
+                calendarList = new ArrayList<>();
                 JsonObject dataGson = (JsonObject) response;
                 // This is the raw JSON text: a numeric 1 gives "1", but a quoted "1" keeps its
                 // quotes and does not match.
@@ -357,9 +357,9 @@ public class AttendanceFragment extends Fragment {
 
                     JsonObject data = dataGson.getAsJsonObject("data");
 
-                    JsonObject selectedAsiaDate = data.getAsJsonObject("napaliDates");
-                    String month = selectedAsiaDate.get("month").getAsString();
-                    String year = selectedAsiaDate.get("year").getAsString();
+                    JsonObject nepaliDates = data.getAsJsonObject("napaliDates");
+                    String month = nepaliDates.get("month").getAsString();
+                    String year = nepaliDates.get("year").getAsString();
 
                     String firstDay = String.valueOf(dc.getFirstWeekDayMonth(Integer.parseInt(year), Integer.parseInt(month)));
 
@@ -377,7 +377,7 @@ public class AttendanceFragment extends Fragment {
                         item.setStudent_session_id("");
                         item.setDate("");
                         item.setKey("");
-                        studentClassworkList.add(item);
+                        calendarList.add(item);
                     }
 
 
@@ -395,17 +395,17 @@ public class AttendanceFragment extends Fragment {
                             if (object.getAsJsonObject("object") != null) {
 
 
-                                JsonObject object1 = object.getAsJsonObject("object");
+                                JsonObject dayObject = object.getAsJsonObject("object");
                                 // toString() keeps the JSON quoting, so string values reach
                                 // CalendarAdapter with their surrounding quotes.
-                                item.setAtt_type(object1.get("att_type").toString());
-                                item.setAttendence_type_id(object1.get("attendence_type_id").toString());
-                                item.setIs_active(object1.get("is_active").toString());
-                                item.setStudent_session_id(object1.get("student_session_id").toString());
-                                item.setDate(object1.get("date").toString());
-                                item.setKey(object1.get("key").toString());
+                                item.setAtt_type(dayObject.get("att_type").toString());
+                                item.setAttendence_type_id(dayObject.get("attendence_type_id").toString());
+                                item.setIs_active(dayObject.get("is_active").toString());
+                                item.setStudent_session_id(dayObject.get("student_session_id").toString());
+                                item.setDate(dayObject.get("date").toString());
+                                item.setKey(dayObject.get("key").toString());
 
-                                studentClassworkList.add(item);
+                                calendarList.add(item);
                             } else {
 
                                 item.setAtt_type("");
@@ -414,7 +414,7 @@ public class AttendanceFragment extends Fragment {
                                 item.setStudent_session_id("");
                                 item.setDate("");
                                 item.setKey("");
-                                studentClassworkList.add(item);
+                                calendarList.add(item);
                             }
 
                         }
@@ -422,15 +422,15 @@ public class AttendanceFragment extends Fragment {
                     }
 
 
-                    if (studentClassworkList.size() != 0) {
+                    if (calendarList.size() != 0) {
                         // Seven columns, one per weekday, so the leading blanks line up with the
                         // first week.
                         GridLayoutManager layoutManager =
                                 new GridLayoutManager(getActivity(), 7, GridLayoutManager.VERTICAL, false);
                         recyclerviewCommon.setLayoutManager(layoutManager);
                         recyclerviewCommon.setItemAnimator(new DefaultItemAnimator());
-                        CalendarAdapter diaryadapter = new CalendarAdapter(getActivity(), studentClassworkList,firstDay,"1");
-                        recyclerviewCommon.setAdapter(diaryadapter);
+                        CalendarAdapter calendarAdapter = new CalendarAdapter(getActivity(), calendarList,firstDay,"1");
+                        recyclerviewCommon.setAdapter(calendarAdapter);
                         tvNodata.setVisibility(View.GONE);
                         recyclerviewCommon.setVisibility(View.VISIBLE);
 
@@ -450,32 +450,32 @@ public class AttendanceFragment extends Fragment {
 
             } else if (serviceName.equals("month")) {
 
-                // Index 0 of both lists is a placeholder, so operatorIdList.get(position) lines up
+                // Index 0 of both lists is a placeholder, so monthIdList.get(position) lines up
                 // with the spinner positions.
-                operatorList = new ArrayList<>();
-                operatorIdList = new ArrayList<>();
-                operatorIdList.add("");
-                operatorList.add("Month");
+                monthNameList = new ArrayList<>();
+                monthIdList = new ArrayList<>();
+                monthIdList.add("");
+                monthNameList.add("Month");
 
-                MonthModel gsondata = (MonthModel) response;
+                MonthModel monthModel = (MonthModel) response;
                 ArrayList<MonthModel.Data> monthList = new ArrayList<>();
 
-                String res = gsondata.getResponse();
+                String res = monthModel.getResponse();
                 if (res.equalsIgnoreCase("1")) {
 
-                    if (gsondata.getData() != null) {
-                        monthList = gsondata.getData();
+                    if (monthModel.getData() != null) {
+                        monthList = monthModel.getData();
                     }
 
                     if (monthList.size() != 0) {
                         for (int i = 0; i < monthList.size(); i++) {
-                            String oprName = monthList.get(i).getName();
-                            operatorIdList.add(monthList.get(i).getId());
-                            operatorList.add(oprName);
+                            String name = monthList.get(i).getName();
+                            monthIdList.add(monthList.get(i).getId());
+                            monthNameList.add(name);
                         }
                     }
-                    ArrayAdapter<String> wadapter = new ArrayAdapter<String>(getContext(), R.layout.spinner_item, operatorList);
-                    spinner_month.setAdapter(wadapter);
+                    ArrayAdapter<String> monthAdapter = new ArrayAdapter<String>(getContext(), R.layout.spinner_item, monthNameList);
+                    spinner_month.setAdapter(monthAdapter);
                     // Posted so the selection is applied after the new adapter is attached.
                     spinner_month.post(() -> {
                                 spinner_month.setSelection(Integer.parseInt(currentMonth));
@@ -487,29 +487,28 @@ public class AttendanceFragment extends Fragment {
                 yearListId = new ArrayList<>();
                 yearListId.add("");
                 yearList.add("Year");
-                ArrayList<String> plStatusList = new ArrayList<>();
 
-                MonthModel gsondata = (MonthModel) response;
-                String res = gsondata.getResponse();
+                MonthModel yearModel = (MonthModel) response;
+                String res = yearModel.getResponse();
                 if (res.equalsIgnoreCase("1")) {
-                    ArrayList<MonthModel.Data> listInsta = gsondata.getData();
+                    ArrayList<MonthModel.Data> yearDataList = yearModel.getData();
 
 
-                    if (gsondata.getData() != null) {
-                        listInsta = gsondata.getData();
+                    if (yearModel.getData() != null) {
+                        yearDataList = yearModel.getData();
                     }
 
-                    if (listInsta != null && listInsta.size() != 0) {
-                        for (int ic = 0; ic < listInsta.size(); ic++) {
-                            String oprName = listInsta.get(ic).getName();
-                            yearListId.add(listInsta.get(ic).getId());
-                            yearList.add(oprName);
+                    if (yearDataList != null && yearDataList.size() != 0) {
+                        for (int ic = 0; ic < yearDataList.size(); ic++) {
+                            String name = yearDataList.get(ic).getName();
+                            yearListId.add(yearDataList.get(ic).getId());
+                            yearList.add(name);
                         }
                     }
 
                     if (getContext() != null) {
-                        ArrayAdapter<String> wadapter = new ArrayAdapter<String>(getContext(), R.layout.spinner_item, yearList);
-                        spinner_year.setAdapter(wadapter);
+                        ArrayAdapter<String> yearAdapter = new ArrayAdapter<String>(getContext(), R.layout.spinner_item, yearList);
+                        spinner_year.setAdapter(yearAdapter);
                     }
 
                     // Matches by displayed name; with duplicates, the last match wins.
@@ -525,26 +524,26 @@ public class AttendanceFragment extends Fragment {
                     );
 
                 } else {
-                    Toast.makeText(getContext(), gsondata.getMsg(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), yearModel.getMsg(), Toast.LENGTH_SHORT).show();
                 }
 
             } else if (serviceName.equals("attandenceDetail")) {
 
-                AttandenceReportModel response1 = (AttandenceReportModel) response;
+                AttandenceReportModel reportModel = (AttandenceReportModel) response;
 
                 // The totals row is shown whenever data is present, but the texts change only when
                 // the response is "1"; otherwise they keep their earlier values.
-                if (response1.getData() != null) {
+                if (reportModel.getData() != null) {
 
                     layoutMonth.setVisibility(View.VISIBLE);
-                    String res = response1.getResponse();
+                    String res = reportModel.getResponse();
                     if (res.equalsIgnoreCase("1")) {
 
-                        tvTotalAbsent.setText(response1.getData().getTotal_absent());
-                        tvTotalHoliday.setText(response1.getData().getTotal_holiday());
-                        tvTotalLate.setText(response1.getData().getTotal_late());
-                        tvTotalPresent.setText(response1.getData().getTotal_present());
-                        tvHalfday.setText(response1.getData().getTotal_half_day());
+                        tvTotalAbsent.setText(reportModel.getData().getTotal_absent());
+                        tvTotalHoliday.setText(reportModel.getData().getTotal_holiday());
+                        tvTotalLate.setText(reportModel.getData().getTotal_late());
+                        tvTotalPresent.setText(reportModel.getData().getTotal_present());
+                        tvHalfday.setText(reportModel.getData().getTotal_half_day());
 
                     }
 

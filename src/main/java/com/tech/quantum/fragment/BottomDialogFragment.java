@@ -57,11 +57,11 @@ public class BottomDialogFragment extends BottomSheetDialogFragment {
      * in setupDialog.
      */
     public static BottomDialogFragment newInstance(ArrayList<ReportCardModel.Data.ExamSchedule.ExamResult> item) {
-        BottomDialogFragment currentActivityInstance = new BottomDialogFragment();
+        BottomDialogFragment fragment = new BottomDialogFragment();
         Bundle args = new Bundle();
         args.putSerializable("item", item);
-        currentActivityInstance.setArguments(args);
-        return currentActivityInstance;
+        fragment.setArguments(args);
+        return fragment;
     }
 
 

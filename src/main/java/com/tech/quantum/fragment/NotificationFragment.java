@@ -43,7 +43,7 @@ public class NotificationFragment extends Fragment {
     @BindView(R.id.tvNodata)
     TextView tvNodata;
     SharePreferenceClass prefs;
-    ArrayList<NotificationBoardModel.Data> studentClassworkList;
+    ArrayList<NotificationBoardModel.Data> notificationList;
 
     private GetDataService mService;
     private Call<NotificationBoardModel> call;
@@ -55,10 +55,10 @@ public class NotificationFragment extends Fragment {
         view = inflater.inflate(R.layout.fragment_notification, container, false);
         ButterKnife.bind(this, view);
         prefs = new SharePreferenceClass(getActivity());
-        studentClassworkList = new ArrayList<>();
+        notificationList = new ArrayList<>();
 
         mService = RetrofitClientInstance.getRetrofitInstance(getActivity()).create(GetDataService.class);
-        getStudentClasswork();
+        getNotification();
         return view;
     }
 
@@ -67,7 +67,7 @@ public class NotificationFragment extends Fragment {
      * A student login asks for the child's notifications as "student". Anyone else asks with the
      * user id as "parent".
      */
-    private void getStudentClasswork() {
+    private void getNotification() {
         if (ConnectionDetector.isConnectingToInternet(getActivity())) {
             if (prefs.getIsStudentLogin()) {
                 call = mService.getNotification(String.valueOf(prefs.getChildId()), "student");
@@ -113,13 +113,13 @@ public class NotificationFragment extends Fragment {
     public void getResponse( Object response) {
         NotificationBoardModel model = (NotificationBoardModel) response;
         if (model.getResponse().equalsIgnoreCase("1")) {
-            studentClassworkList = model.getData();
-            if (studentClassworkList.size() != 0) {
+            notificationList = model.getData();
+            if (notificationList.size() != 0) {
                 LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
                 recyclerviewCommon.setLayoutManager(mLayoutManager);
                 recyclerviewCommon.setItemAnimator(new DefaultItemAnimator());
 
-                NotificationBoardAdapter notificationBoardAdapter = new NotificationBoardAdapter(getActivity(), studentClassworkList);
+                NotificationBoardAdapter notificationBoardAdapter = new NotificationBoardAdapter(getActivity(), notificationList);
                 recyclerviewCommon.setAdapter(notificationBoardAdapter);
                 tvNodata.setVisibility(View.GONE);
                 recyclerviewCommon.setVisibility(View.VISIBLE);

@@ -310,13 +310,13 @@ public class ProfileFragment extends Fragment {
     }
 
     /**
-     * Check is one of the fixed tags passed by the request callbacks, and body is cast to the
+     * serviceName is one of the fixed tags passed by the request callbacks, and body is cast to the
      * model type belonging to that tag. Only NumberFormatException is caught here, which covers
      * the Integer.parseInt of total_present.
      */
-    public void getResponse(Object body, Object Check) {
+    public void getResponse(Object body, Object serviceName) {
         try {
-            if (Check.equals("userData")) {
+            if (serviceName.equals("userData")) {
                 UserDataDashboardModel userDataModel = (UserDataDashboardModel) body;
                 if (userDataModel.getResponse().equalsIgnoreCase("1")) {
                     if (userDataModel.getData().getStudent() != null) {
@@ -377,21 +377,21 @@ public class ProfileFragment extends Fragment {
                 } else {
                     Toast.makeText(getActivity(), userDataModel.getMsg(), Toast.LENGTH_SHORT).show();
                 }
-            } else if (Check.equals("assignment")) {
+            } else if (serviceName.equals("assignment")) {
                 StudyMaterialModel studyMaterialModel = (StudyMaterialModel) body;
                 if (studyMaterialModel.getResponse().equalsIgnoreCase("1")) {
                     if (studyMaterialModel.getData() != null) {
                         startCountAnimation(studyMaterialModel.getData().size(), txtAssignmentCounter);
                     }
                 }
-            } else if (Check.equals("homework")) {
+            } else if (serviceName.equals("homework")) {
                 StudentHomeworkModel homeworkModel = (StudentHomeworkModel) body;
                 if (homeworkModel.getResponse().equalsIgnoreCase("1")) {
                     if (homeworkModel.getData() != null && homeworkModel.getData().getHomeworklist() != null) {
                         startCountAnimation(homeworkModel.getData().getHomeworklist().size(), txtHomeworkCounter);
                     }
                 }
-            } else if (Check.equals("attandenceDetail")) {
+            } else if (serviceName.equals("attandenceDetail")) {
                 AttandenceReportModel attandenceReportModel = (AttandenceReportModel) body;
                 if (attandenceReportModel.getData() != null && attandenceReportModel.getResponse().equalsIgnoreCase("1")) {
                     if (attandenceReportModel.getData().getTotal_present() != null && !attandenceReportModel.getData().getTotal_present().isEmpty()) {
@@ -401,7 +401,7 @@ public class ProfileFragment extends Fragment {
                         startCountAnimation(Integer.parseInt(attandenceReportModel.getData().getTotal_present()), txtMonthAttendance);
                     }
                 }
-            } else if (Check.equals("monthList")) {
+            } else if (serviceName.equals("monthList")) {
                 try {
                     FeesMonthModel feesMonthModel = (FeesMonthModel) body;
                     if (feesMonthModel.getResponse().equalsIgnoreCase("1")) {
@@ -416,7 +416,7 @@ public class ProfileFragment extends Fragment {
                 // that case dueAmount keeps its previous value, 0 on first load, and
                 // nepaliMonthList may still be empty.
                 getDueFees();
-            } else if (Check.equals("dueFee")) {
+            } else if (serviceName.equals("dueFee")) {
                 // The lists are rebuilt on every "dueFee" response so that values from an earlier
                 // response are never added in again.
                 monthNameList = new ArrayList<>();
@@ -433,8 +433,8 @@ public class ProfileFragment extends Fragment {
                         for (int i = 0; i < fee_month_list_array.size(); i++) {
                             monthNameList.add(fee_month_list_array.get(i).getAsJsonObject().get("month_name").getAsString());
                             totalfeesList.add(fee_month_list_array.get(i).getAsJsonObject().get("total_fee").getAsInt());
-                            JsonArray ab = fee_month_list_array.get(i).getAsJsonObject().get("fee_group").getAsJsonArray();
-                            feesList.add(ab);
+                            JsonArray feesArray = fee_month_list_array.get(i).getAsJsonObject().get("fee_group").getAsJsonArray();
+                            feesList.add(feesArray);
                         }
                         ArrayList<String> currentMonthList = new ArrayList<>();
                         ArrayList<String> currentMonthIdList = new ArrayList<>();
@@ -443,12 +443,12 @@ public class ProfileFragment extends Fragment {
                             currentMonthIdList.add(nepaliMonthList.get(i).getId());
                         }
 
-                        // getPos becomes the name of the month whose id equals currentMonth. If
+                        // currentMonthName becomes the name of the month whose id equals currentMonth. If
                         // several ids match, the last match wins. It stays null when none match.
-                        String getPos = null;
+                        String currentMonthName = null;
                         for (int i = 0; i < currentMonthList.size(); i++) {
                             if (currentMonth.equalsIgnoreCase(currentMonthIdList.get(i))) {
-                                getPos = currentMonthList.get(i);
+                                currentMonthName = currentMonthList.get(i);
                             }
                         }
 
@@ -456,13 +456,13 @@ public class ProfileFragment extends Fragment {
                         // in monthNameList gives 1000 + 1200 = 2200, and the counter shows 2200 +
                         // dueAmount. Names are compared case-insensitively, but the contains check
                         // is case-sensitive.
-                        if (getPos != null) {
-                            if (monthNameList.contains(getPos)) {
+                        if (currentMonthName != null) {
+                            if (monthNameList.contains(currentMonthName)) {
                                 // Sum the fees of every month up to and including the current one
                                 for (int i = 0; i < monthNameList.size(); i++) {
-                                    if (!getPos.equalsIgnoreCase(monthNameList.get(i))) {
+                                    if (!currentMonthName.equalsIgnoreCase(monthNameList.get(i))) {
                                         totalfeesList2.add(totalfeesList.get(i));
-                                    } else if (getPos.equalsIgnoreCase(monthNameList.get(i))) {
+                                    } else if (currentMonthName.equalsIgnoreCase(monthNameList.get(i))) {
                                         totalfeesList2.add(totalfeesList.get(i));
                                         break;
                                     }
@@ -497,14 +497,14 @@ public class ProfileFragment extends Fragment {
      * Counts the TextView up from 0 to amount over 3.5 seconds. The fee view is recognised by
      * reference and gets the currency sign as a prefix.
      */
-    private void startCountAnimation(int amount, TextView textviewId) {
+    private void startCountAnimation(int amount, TextView textView) {
         ValueAnimator animator = ValueAnimator.ofInt(0, amount);
         animator.setDuration(3500);
         animator.addUpdateListener(animation -> {
-            if (textviewId == txtFirstMonthFee) {
-                textviewId.setText(prefs.getCurrencySign() + " " + animation.getAnimatedValue().toString());
+            if (textView == txtFirstMonthFee) {
+                textView.setText(prefs.getCurrencySign() + " " + animation.getAnimatedValue().toString());
             } else {
-                textviewId.setText(animation.getAnimatedValue().toString());
+                textView.setText(animation.getAnimatedValue().toString());
             }
         });
         animator.start();

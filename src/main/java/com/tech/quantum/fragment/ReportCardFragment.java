@@ -70,13 +70,13 @@ public class ReportCardFragment extends Fragment implements ClickListenerInterfa
         mBottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         this.mBottomSheetBehavior.setState(BottomSheetBehavior.STATE_DRAGGING);
         mBottomSheetBehavior.setPeekHeight(0);
-        getStudentClasswork();
+        getExamList();
         return view;
     }
 
     /**
      * ===Calling the Api for the exam list===*/
-    private void getStudentClasswork() {
+    private void getExamList() {
         // When offline, no request is made and only the message text is changed. The progress bar
         // and the list are left as they are.
         if (ConnectionDetector.isConnectingToInternet(getActivity())) {
