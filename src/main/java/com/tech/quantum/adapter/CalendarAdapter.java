@@ -20,7 +20,7 @@ import java.util.ArrayList;
 public class CalendarAdapter extends RecyclerView.Adapter<CalendarAdapter.MyViewHolder> {
 
     Context mContext;
-    private ArrayList<CalendarModel> albumList;
+    private ArrayList<CalendarModel> dayList;
     String firstDay;
     String type;
 
@@ -37,9 +37,9 @@ public class CalendarAdapter extends RecyclerView.Adapter<CalendarAdapter.MyView
 
     // firstDay (weekday 1-7 of day 1) and type are kept as given; the callers already put the
     // leading blanks into the list.
-    public CalendarAdapter(Context mContext, ArrayList<CalendarModel> albumList, String firstDay, String type) {
+    public CalendarAdapter(Context mContext, ArrayList<CalendarModel> dayList, String firstDay, String type) {
         this.mContext = mContext;
-        this.albumList = albumList;
+        this.dayList = dayList;
         this.firstDay = firstDay;
         this.type = type;
     }
@@ -54,13 +54,13 @@ public class CalendarAdapter extends RecyclerView.Adapter<CalendarAdapter.MyView
 
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
-        CalendarModel album = albumList.get(position);
+        CalendarModel dayModel = dayList.get(position);
         // The callers store JsonElement.toString() text, so "P" arrives with its quote marks.
-        String mark = unquote(album.getAtt_type());
-        String day = unquote(album.getKey());
+        String mark = unquote(dayModel.getAtt_type());
+        String day = unquote(dayModel.getKey());
         if (day.isEmpty()) {
             // Falls back to the day part of the date, e.g. 2081-05-07 gives 07.
-            String date = unquote(album.getDate());
+            String date = unquote(dayModel.getDate());
             day = date.substring(date.lastIndexOf('-') + 1);
         }
         holder.tvDay.setText(day);
@@ -104,7 +104,7 @@ public class CalendarAdapter extends RecyclerView.Adapter<CalendarAdapter.MyView
 
     @Override
     public int getItemCount() {
-        return albumList.size();
+        return dayList.size();
     }
 
 }

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 public class FeesAdapter extends RecyclerView.Adapter<FeesAdapter.MyViewHolder> {
 
     Context mContext;
-    private ArrayList<StudentFeesModule.Data.StudentFeesPaid> albumList;
+    private ArrayList<StudentFeesModule.Data.StudentFeesPaid> receiptList;
     OnItemClickListenerInterface onItemClickListenerInterface;
 
     public interface OnItemClickListenerInterface {
@@ -38,9 +38,9 @@ public class FeesAdapter extends RecyclerView.Adapter<FeesAdapter.MyViewHolder> 
         }
     }
 
-    public FeesAdapter(Context mContext, ArrayList<StudentFeesModule.Data.StudentFeesPaid> albumList, OnItemClickListenerInterface onItemClickListenerInterface) {
+    public FeesAdapter(Context mContext, ArrayList<StudentFeesModule.Data.StudentFeesPaid> receiptList, OnItemClickListenerInterface onItemClickListenerInterface) {
         this.mContext = mContext;
-        this.albumList = albumList;
+        this.receiptList = receiptList;
         this.onItemClickListenerInterface = onItemClickListenerInterface;
     }
 
@@ -54,16 +54,16 @@ public class FeesAdapter extends RecyclerView.Adapter<FeesAdapter.MyViewHolder> 
 
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
-        StudentFeesModule.Data.StudentFeesPaid album = albumList.get(position);
-        holder.tvReceiptNo.setText(album.getReceipt_no());
-        holder.tvDate.setText(album.getReceipt_date());
-        holder.tvAmount.setText(album.getPaid_amount());
+        StudentFeesModule.Data.StudentFeesPaid receipt = receiptList.get(position);
+        holder.tvReceiptNo.setText(receipt.getReceipt_no());
+        holder.tvDate.setText(receipt.getReceipt_date());
+        holder.tvAmount.setText(receipt.getPaid_amount());
         holder.itemView.setOnClickListener(v -> onItemClickListenerInterface.onItemClick(position));
     }
 
     @Override
     public int getItemCount() {
-        return albumList.size();
+        return receiptList.size();
     }
 
 }

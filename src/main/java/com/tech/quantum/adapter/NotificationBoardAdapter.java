@@ -19,7 +19,7 @@ import java.util.ArrayList;
 public class NotificationBoardAdapter extends RecyclerView.Adapter<NotificationBoardAdapter.MyViewHolder> {
 
     Context mContext;
-    private ArrayList<NotificationBoardModel.Data> albumList;
+    private ArrayList<NotificationBoardModel.Data> notificationList;
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
 
@@ -33,9 +33,9 @@ public class NotificationBoardAdapter extends RecyclerView.Adapter<NotificationB
         }
     }
 
-    public NotificationBoardAdapter(Context mContext, ArrayList<NotificationBoardModel.Data> albumList) {
+    public NotificationBoardAdapter(Context mContext, ArrayList<NotificationBoardModel.Data> notificationList) {
         this.mContext = mContext;
-        this.albumList = albumList;
+        this.notificationList = notificationList;
     }
 
     @Override
@@ -48,16 +48,16 @@ public class NotificationBoardAdapter extends RecyclerView.Adapter<NotificationB
 
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
-        NotificationBoardModel.Data album = albumList.get(position);
-        holder.tvTitle.setText(album.getTitle());
-        holder.tvMessage.setText(album.getMessage());
+        NotificationBoardModel.Data notification = notificationList.get(position);
+        holder.tvTitle.setText(notification.getTitle());
+        holder.tvMessage.setText(notification.getMessage());
         // The publish date is shown when present, otherwise the notice date.
-        holder.tvDate.setText(album.getPublish_date() != null && !album.getPublish_date().isEmpty() ? album.getPublish_date() : album.getDate());
+        holder.tvDate.setText(notification.getPublish_date() != null && !notification.getPublish_date().isEmpty() ? notification.getPublish_date() : notification.getDate());
     }
 
     @Override
     public int getItemCount() {
-        return albumList.size();
+        return notificationList.size();
     }
 
 }

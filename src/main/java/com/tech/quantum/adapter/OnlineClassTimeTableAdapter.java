@@ -19,7 +19,7 @@ import java.util.ArrayList;
 public class OnlineClassTimeTableAdapter extends RecyclerView.Adapter<OnlineClassTimeTableAdapter.MyViewHolder> {
 
     Context mContext;
-    private ArrayList<OnlineClassTimeTableModel.Data.PeriodDetail> albumList;
+    private ArrayList<OnlineClassTimeTableModel.Data.PeriodDetail> periodList;
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
 
@@ -33,9 +33,9 @@ public class OnlineClassTimeTableAdapter extends RecyclerView.Adapter<OnlineClas
         }
     }
 
-    public OnlineClassTimeTableAdapter(Context mContext, ArrayList<OnlineClassTimeTableModel.Data.PeriodDetail> albumList) {
+    public OnlineClassTimeTableAdapter(Context mContext, ArrayList<OnlineClassTimeTableModel.Data.PeriodDetail> periodList) {
         this.mContext = mContext;
-        this.albumList = albumList;
+        this.periodList = periodList;
     }
 
     @Override
@@ -48,15 +48,15 @@ public class OnlineClassTimeTableAdapter extends RecyclerView.Adapter<OnlineClas
 
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
-        OnlineClassTimeTableModel.Data.PeriodDetail album = albumList.get(position);
-        holder.tvSubject.setText(album.getSubject_name());
-        holder.tvTeacherName.setText(album.getTeacher_name());
-        holder.tvTime.setText(album.getTime_from() + " - " + album.getTime_to());
+        OnlineClassTimeTableModel.Data.PeriodDetail period = periodList.get(position);
+        holder.tvSubject.setText(period.getSubject_name());
+        holder.tvTeacherName.setText(period.getTeacher_name());
+        holder.tvTime.setText(period.getTime_from() + " - " + period.getTime_to());
     }
 
     @Override
     public int getItemCount() {
-        return albumList.size();
+        return periodList.size();
     }
 
 }

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 public class OnlineExamQuestionAdapter extends RecyclerView.Adapter<OnlineExamQuestionAdapter.MyViewHolder> {
 
     private static final String[] KEYS = {"option_a", "option_b", "option_c", "option_d"};
-    private ArrayList<OnlineExamQuestionModel.Question> albumList;
+    private ArrayList<OnlineExamQuestionModel.Question> questionList;
     QuestionRadioButtonInterface listener;
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
@@ -36,8 +36,8 @@ public class OnlineExamQuestionAdapter extends RecyclerView.Adapter<OnlineExamQu
         }
     }
 
-    public OnlineExamQuestionAdapter(ArrayList<OnlineExamQuestionModel.Question> albumList, QuestionRadioButtonInterface listener) {
-        this.albumList = albumList;
+    public OnlineExamQuestionAdapter(ArrayList<OnlineExamQuestionModel.Question> questionList, QuestionRadioButtonInterface listener) {
+        this.questionList = questionList;
         this.listener = listener;
     }
 
@@ -51,15 +51,15 @@ public class OnlineExamQuestionAdapter extends RecyclerView.Adapter<OnlineExamQu
 
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
-        OnlineExamQuestionModel.Question album = albumList.get(position);
-        holder.tvQuestion.setText((position + 1) + ". " + album.getQuestion());
-        String[] texts = {album.getOption_a(), album.getOption_b(), album.getOption_c(), album.getOption_d()};
+        OnlineExamQuestionModel.Question question = questionList.get(position);
+        holder.tvQuestion.setText((position + 1) + ". " + question.getQuestion());
+        String[] texts = {question.getOption_a(), question.getOption_b(), question.getOption_c(), question.getOption_d()};
         for (int i = 0; i < KEYS.length; i++) {
             String key = KEYS[i];
             // The listener is cleared first so showing the saved answer reports nothing.
             holder.options[i].setOnCheckedChangeListener(null);
             holder.options[i].setText(texts[i]);
-            holder.options[i].setChecked(key.equals(album.getAnswer()));
+            holder.options[i].setChecked(key.equals(question.getAnswer()));
             holder.options[i].setOnCheckedChangeListener((buttonView, isChecked) -> {
                 if (isChecked) {
                     listener.getQuestionRadioPosition(buttonView, holder.getAdapterPosition(), key);
@@ -70,7 +70,7 @@ public class OnlineExamQuestionAdapter extends RecyclerView.Adapter<OnlineExamQu
 
     @Override
     public int getItemCount() {
-        return albumList.size();
+        return questionList.size();
     }
 
 }

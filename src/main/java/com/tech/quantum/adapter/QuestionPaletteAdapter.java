@@ -19,7 +19,7 @@ import java.util.ArrayList;
  */
 public class QuestionPaletteAdapter extends RecyclerView.Adapter<QuestionPaletteAdapter.MyViewHolder> {
 
-    private ArrayList<OnlineExamQuestionModel.Question> albumList;
+    private ArrayList<OnlineExamQuestionModel.Question> questionList;
     QuestionIndicateInterface listener;
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
@@ -34,8 +34,8 @@ public class QuestionPaletteAdapter extends RecyclerView.Adapter<QuestionPalette
         }
     }
 
-    public QuestionPaletteAdapter(ArrayList<OnlineExamQuestionModel.Question> albumList, QuestionIndicateInterface listener) {
-        this.albumList = albumList;
+    public QuestionPaletteAdapter(ArrayList<OnlineExamQuestionModel.Question> questionList, QuestionIndicateInterface listener) {
+        this.questionList = questionList;
         this.listener = listener;
     }
 
@@ -50,13 +50,13 @@ public class QuestionPaletteAdapter extends RecyclerView.Adapter<QuestionPalette
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
         holder.tvQuestionNo.setText(String.valueOf(position + 1));
-        holder.cardView.setCardBackgroundColor(holder.itemView.getResources().getColor(albumList.get(position).getAnswer().isEmpty() ? R.color.whiteColor : R.color.answeredGreen));
+        holder.cardView.setCardBackgroundColor(holder.itemView.getResources().getColor(questionList.get(position).getAnswer().isEmpty() ? R.color.whiteColor : R.color.answeredGreen));
         holder.itemView.setOnClickListener(v -> listener.getQuestionPosition(holder.cardView, holder.tvQuestionNo, holder.getAdapterPosition()));
     }
 
     @Override
     public int getItemCount() {
-        return albumList.size();
+        return questionList.size();
     }
 
 }

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 public class ReportCardAdapter extends RecyclerView.Adapter<ReportCardAdapter.MyViewHolder> {
 
     Context mContext;
-    private ArrayList<ReportCardModel.Data.ExamSchedule> albumList;
+    private ArrayList<ReportCardModel.Data.ExamSchedule> examList;
     ClickListenerInterface clickListenerInterface;
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
@@ -33,9 +33,9 @@ public class ReportCardAdapter extends RecyclerView.Adapter<ReportCardAdapter.My
         }
     }
 
-    public ReportCardAdapter(Context mContext, ArrayList<ReportCardModel.Data.ExamSchedule> albumList, ClickListenerInterface clickListenerInterface) {
+    public ReportCardAdapter(Context mContext, ArrayList<ReportCardModel.Data.ExamSchedule> examList, ClickListenerInterface clickListenerInterface) {
         this.mContext = mContext;
-        this.albumList = albumList;
+        this.examList = examList;
         this.clickListenerInterface = clickListenerInterface;
     }
 
@@ -49,13 +49,13 @@ public class ReportCardAdapter extends RecyclerView.Adapter<ReportCardAdapter.My
 
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
-        holder.tvExamName.setText(albumList.get(position).getExam());
+        holder.tvExamName.setText(examList.get(position).getExam());
         holder.itemView.setOnClickListener(v -> clickListenerInterface.onItemClick(position));
     }
 
     @Override
     public int getItemCount() {
-        return albumList.size();
+        return examList.size();
     }
 
 }

@@ -26,7 +26,7 @@ public class SelectChildrenAdapter extends RecyclerView.Adapter<SelectChildrenAd
 
     Context mContext;
     SharePreferenceClass prefs;
-    private List<StudentDetailModel.ChildDetail> albumList;
+    private List<StudentDetailModel.ChildDetail> childList;
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
         public ImageView profile_image;
@@ -44,9 +44,9 @@ public class SelectChildrenAdapter extends RecyclerView.Adapter<SelectChildrenAd
      * The context is later cast to Activity and finished, so it must be an Activity, not an
      * application context.
      */
-    public SelectChildrenAdapter(Context mContext, List<StudentDetailModel.ChildDetail> albumLis) {
+    public SelectChildrenAdapter(Context mContext, List<StudentDetailModel.ChildDetail> childList) {
         this.mContext = mContext;
-        this.albumList = albumLis;
+        this.childList = childList;
         prefs = new SharePreferenceClass(mContext);
     }
 
@@ -60,18 +60,18 @@ public class SelectChildrenAdapter extends RecyclerView.Adapter<SelectChildrenAd
 
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
-        final StudentDetailModel.ChildDetail album = albumList.get(position);
-        holder.tvChildranName.setText(album.getName());
-        Picasso.get().load((album.getImage() != null && !album.getImage().isEmpty() ? album.getImage() : null)).placeholder(R.drawable.user_placeholder).into(holder.profile_image);
+        final StudentDetailModel.ChildDetail child = childList.get(position);
+        holder.tvChildranName.setText(child.getName());
+        Picasso.get().load((child.getImage() != null && !child.getImage().isEmpty() ? child.getImage() : null)).placeholder(R.drawable.user_placeholder).into(holder.profile_image);
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The choice is written to preferences before MainActivity starts, so the new
                 // screen reads the selected child's id, image and name.
-                prefs.setChildId(album.getStudent_id());
-                prefs.setStudentImage(album.getImage());
-                prefs.setStudentName(album.getName());
+                prefs.setChildId(child.getStudent_id());
+                prefs.setStudentImage(child.getImage());
+                prefs.setStudentName(child.getName());
 
                 Intent intent = new Intent(mContext, MainActivity.class);
                 // CLEAR_TOP closes any activities above an existing MainActivity instance, and
@@ -86,6 +86,6 @@ public class SelectChildrenAdapter extends RecyclerView.Adapter<SelectChildrenAd
 
     @Override
     public int getItemCount() {
-        return albumList.size();
+        return childList.size();
     }
 }

@@ -21,16 +21,16 @@ import java.util.ArrayList;
 public class StudentClassworkAdapter extends RecyclerView.Adapter<StudentClassworkAdapter.MyViewHolder> {
 
     Context mContext;
-    private ArrayList<StudentClassworkModule.Data.StudentClassWork> albumList;
+    private ArrayList<StudentClassworkModule.Data.StudentClassWork> classworkList;
     ClickListenerInterface clickListenerInterface;
 
     /**
      * The listener receives positions only. The caller looks the entry up in its own copy of the
      * list.
      */
-    public StudentClassworkAdapter(Context mContext, ArrayList<StudentClassworkModule.Data.StudentClassWork> albumList, ClickListenerInterface clickListenerInterface) {
+    public StudentClassworkAdapter(Context mContext, ArrayList<StudentClassworkModule.Data.StudentClassWork> classworkList, ClickListenerInterface clickListenerInterface) {
         this.mContext = mContext;
-        this.albumList = albumList;
+        this.classworkList = classworkList;
         this.clickListenerInterface = clickListenerInterface;
     }
 
@@ -74,15 +74,15 @@ public class StudentClassworkAdapter extends RecyclerView.Adapter<StudentClasswo
 
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
-        final StudentClassworkModule.Data.StudentClassWork album = albumList.get(position);
+        final StudentClassworkModule.Data.StudentClassWork classwork = classworkList.get(position);
         // Null or empty fields show the "   --   " placeholder, never a blank cell.
-        holder.tvClass.setText(album.getClass_name() != null && !album.getClass_name().isEmpty() ? album.getClass_name() : "   --   ");
-        holder.tvSection.setText(album.getSection() != null && !album.getSection().isEmpty() ? album.getSection() : "   --   ");
-        holder.tvSubject.setText(album.getName() != null && !album.getName().isEmpty() ? album.getName() : "   --   ");
-        holder.tvhomeworkDate.setText(album.getClasswork_date() != null && !album.getClasswork_date().isEmpty() ? album.getClasswork_date() : "   --   ");
-        holder.tvsubmissionDate.setText(album.getSubmit_date() != null && !album.getSubmit_date().isEmpty() ? album.getSubmit_date() : "   --   ");
-        holder.tvEvaluationDate.setText(album.getDate() != null && !album.getDate().isEmpty() ? album.getDate() : "   --   ");
-        holder.tvStatus.setText(album.getStatus() != null && !album.getStatus().isEmpty() ? album.getStatus() : "   --   ");
+        holder.tvClass.setText(classwork.getClass_name() != null && !classwork.getClass_name().isEmpty() ? classwork.getClass_name() : "   --   ");
+        holder.tvSection.setText(classwork.getSection() != null && !classwork.getSection().isEmpty() ? classwork.getSection() : "   --   ");
+        holder.tvSubject.setText(classwork.getName() != null && !classwork.getName().isEmpty() ? classwork.getName() : "   --   ");
+        holder.tvhomeworkDate.setText(classwork.getClasswork_date() != null && !classwork.getClasswork_date().isEmpty() ? classwork.getClasswork_date() : "   --   ");
+        holder.tvsubmissionDate.setText(classwork.getSubmit_date() != null && !classwork.getSubmit_date().isEmpty() ? classwork.getSubmit_date() : "   --   ");
+        holder.tvEvaluationDate.setText(classwork.getDate() != null && !classwork.getDate().isEmpty() ? classwork.getDate() : "   --   ");
+        holder.tvStatus.setText(classwork.getStatus() != null && !classwork.getStatus().isEmpty() ? classwork.getStatus() : "   --   ");
         holder.txtDateHeading.setText("Classwork Date");
 
         // The lambda captures the position at bind time, not the holder's current position.
@@ -92,7 +92,7 @@ public class StudentClassworkAdapter extends RecyclerView.Adapter<StudentClasswo
 
         // The download link is shown and wired only when a document is present; otherwise it keeps
         // its layout visibility.
-        if (album.getDocument() != null && !album.getDocument().isEmpty()) {
+        if (classwork.getDocument() != null && !classwork.getDocument().isEmpty()) {
             holder.txtDownload.setVisibility(View.VISIBLE);
             holder.txtDownload.setOnClickListener(view -> {
                 clickListenerInterface.onItemClickDownload(position);
@@ -102,7 +102,7 @@ public class StudentClassworkAdapter extends RecyclerView.Adapter<StudentClasswo
 
     @Override
     public int getItemCount() {
-        return albumList.size();
+        return classworkList.size();
     }
 
     /**

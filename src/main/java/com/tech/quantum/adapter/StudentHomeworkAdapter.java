@@ -25,8 +25,8 @@ import java.util.Objects;
  * reported back by position.
  */
 public class StudentHomeworkAdapter extends RecyclerView.Adapter<StudentHomeworkAdapter.MyViewHolder> {
-    private ArrayList<StudentHomeworkModel.Data.HomeworkData> movieList;
-    private ArrayList<StudentHomeworkModel.Data.HomeworkData> movieListFiltered;
+    private ArrayList<StudentHomeworkModel.Data.HomeworkData> homeworkList;
+    private ArrayList<StudentHomeworkModel.Data.HomeworkData> homeworkListFiltered;
     private Context context;
     private ClickListenerInterface clickListenerInterface;
     private HomeworkUploadInterface homeworkUploadInterface;
@@ -72,49 +72,49 @@ public class StudentHomeworkAdapter extends RecyclerView.Adapter<StudentHomework
      * The listeners are stored only on the first call. Later calls update the context and the list
      * but keep the original listeners.
      */
-    public void setHomeworkList(Context context, final ArrayList<StudentHomeworkModel.Data.HomeworkData> movieList, ClickListenerInterface clickListenerInterface, HomeworkUploadInterface homeworkUploadInterface, ClickListenerInterface2 clickListenerInterface2) {
+    public void setHomeworkList(Context context, final ArrayList<StudentHomeworkModel.Data.HomeworkData> homeworkList, ClickListenerInterface clickListenerInterface, HomeworkUploadInterface homeworkUploadInterface, ClickListenerInterface2 clickListenerInterface2) {
         this.context = context;
         // A null list here means nothing has been set yet. getItemCount relies on this and returns
         // 0 in that state.
-        if (this.movieList == null) {
-            this.movieList = movieList;
-            this.movieListFiltered = movieList;
+        if (this.homeworkList == null) {
+            this.homeworkList = homeworkList;
+            this.homeworkListFiltered = homeworkList;
             this.clickListenerInterface = clickListenerInterface;
             this.homeworkUploadInterface = homeworkUploadInterface;
             this.clickListenerInterface2 = clickListenerInterface2;
-            this.notifyItemChanged(0, movieList.size());
+            this.notifyItemChanged(0, homeworkList.size());
         } else {
-            // The diff must be computed while this.movieList still holds the old list. The fields
+            // The diff must be computed while this.homeworkList still holds the old list. The fields
             // are replaced only after it, and updates are dispatched last.
             final DiffUtil.DiffResult result = DiffUtil.calculateDiff(new DiffUtil.Callback() {
                 @Override
                 public int getOldListSize() {
-                    return StudentHomeworkAdapter.this.movieList.size();
+                    return StudentHomeworkAdapter.this.homeworkList.size();
                 }
 
                 @Override
                 public int getNewListSize() {
-                    return movieList.size();
+                    return homeworkList.size();
                 }
 
                 @Override
                 public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
-                    return StudentHomeworkAdapter.this.movieList.get(oldItemPosition).getName() == movieList.get(newItemPosition).getName();
+                    return StudentHomeworkAdapter.this.homeworkList.get(oldItemPosition).getName() == homeworkList.get(newItemPosition).getName();
                 }
 
                 @Override
                 public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
                     // Contents are compared by name alone, and a null name equals only another
                     // null name.
-                    StudentHomeworkModel.Data.HomeworkData oldEmployee = StudentHomeworkAdapter.this.movieList.get(oldItemPosition);
-                    StudentHomeworkModel.Data.HomeworkData newEmployee = movieList.get(newItemPosition);
-                    return Objects.equals(oldEmployee.getName(), newEmployee.getName());
+                    StudentHomeworkModel.Data.HomeworkData oldHomework = StudentHomeworkAdapter.this.homeworkList.get(oldItemPosition);
+                    StudentHomeworkModel.Data.HomeworkData newHomework = homeworkList.get(newItemPosition);
+                    return Objects.equals(oldHomework.getName(), newHomework.getName());
                 }
             });
-            this.movieList = movieList;
+            this.homeworkList = homeworkList;
             // The filtered list is the same reference as the full list, so binding and counting
             // see the new data at once.
-            this.movieListFiltered = movieList;
+            this.homeworkListFiltered = homeworkList;
             result.dispatchUpdatesTo(this);
         }
     }
@@ -129,14 +129,14 @@ public class StudentHomeworkAdapter extends RecyclerView.Adapter<StudentHomework
 
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
-        final StudentHomeworkModel.Data.HomeworkData album = movieListFiltered.get(position);
-        holder.tvClass.setText(isNull(album.getClass_name()));
-        holder.tvSection.setText(isNull(album.getSection()));
-        holder.tvSubject.setText(isNull(album.getName()));
-        holder.tvhomeworkDate.setText(isNull(album.getHomework_date()));
-        holder.tvsubmissionDate.setText(isNull(album.getSubmit_date()));
-        holder.tvEvaluationDate.setText(isNull(album.getDate()));
-        holder.tvStatus.setText(isNull(album.getStatus()));
+        final StudentHomeworkModel.Data.HomeworkData homework = homeworkListFiltered.get(position);
+        holder.tvClass.setText(isNull(homework.getClass_name()));
+        holder.tvSection.setText(isNull(homework.getSection()));
+        holder.tvSubject.setText(isNull(homework.getName()));
+        holder.tvhomeworkDate.setText(isNull(homework.getHomework_date()));
+        holder.tvsubmissionDate.setText(isNull(homework.getSubmit_date()));
+        holder.tvEvaluationDate.setText(isNull(homework.getDate()));
+        holder.tvStatus.setText(isNull(homework.getStatus()));
 
         holder.txtViewDescription.setOnClickListener(view -> {
             clickListenerInterface.onItemClick(position);
@@ -144,14 +144,14 @@ public class StudentHomeworkAdapter extends RecyclerView.Adapter<StudentHomework
 
         // The remark row is made visible only for a non-empty comment. The remark tap listener
         // below is attached either way.
-        if (album.getComment() != null && !album.getComment().isEmpty()) {
+        if (homework.getComment() != null && !homework.getComment().isEmpty()) {
             holder.linearEvaluationRemark.setVisibility(View.VISIBLE);
         } else {
             holder.linearEvaluationRemark.setVisibility(View.GONE);
         }
         holder.imgViewRemark.setOnClickListener(view -> clickListenerInterface2.onViewRemark(position));
 
-        if (album.getDocument() != null && !album.getDocument().isEmpty()) {
+        if (homework.getDocument() != null && !homework.getDocument().isEmpty()) {
             holder.txtDownload.setVisibility(View.VISIBLE);
             holder.txtDownload.setOnClickListener(view -> {
                 clickListenerInterface.onItemClickDownload(position);
@@ -163,7 +163,7 @@ public class StudentHomeworkAdapter extends RecyclerView.Adapter<StudentHomework
 
         // The reply row appears only when document1 is non-empty, while its download listener is
         // always set.
-        if (album.getDocument1() != null && !album.getDocument1().isEmpty()) {
+        if (homework.getDocument1() != null && !homework.getDocument1().isEmpty()) {
             holder.linearEvaluationReply.setVisibility(View.VISIBLE);
         } else {
             holder.linearEvaluationReply.setVisibility(View.GONE);
@@ -176,7 +176,7 @@ public class StudentHomeworkAdapter extends RecyclerView.Adapter<StudentHomework
 
         holder.txtSubmitHomework.setOnClickListener(view -> {
             // Upload needs the homework id. Without one the user sees only a toast.
-            if (album.getId() != null) {
+            if (homework.getId() != null) {
                 homeworkUploadInterface.uploadHomework(position);
             } else {
                 Toast.makeText(context, "Something went wrong", Toast.LENGTH_SHORT).show();
@@ -199,9 +199,9 @@ public class StudentHomeworkAdapter extends RecyclerView.Adapter<StudentHomework
 
     @Override
     public int getItemCount() {
-        // Checks movieList but sizes movieListFiltered. Both are assigned together, so they are
+        // Checks homeworkList but sizes homeworkListFiltered. Both are assigned together, so they are
         // null or non-null together.
-        return movieList != null ? movieListFiltered.size() : 0;
+        return homeworkList != null ? homeworkListFiltered.size() : 0;
     }
 
     @Override

@@ -20,11 +20,11 @@ import java.util.ArrayList;
 public class StudyMaterialAdapter extends RecyclerView.Adapter<StudyMaterialAdapter.MyViewHolder> {
     Context mContext;
     ClickListenerInterface clickListenerInterface;
-    private ArrayList<StudyMaterialModel.Data> albumList;
+    private ArrayList<StudyMaterialModel.Data> materialList;
 
-    public StudyMaterialAdapter(Context mContext, ArrayList<StudyMaterialModel.Data> albumList, ClickListenerInterface clickListenerInterface) {
+    public StudyMaterialAdapter(Context mContext, ArrayList<StudyMaterialModel.Data> materialList, ClickListenerInterface clickListenerInterface) {
         this.mContext = mContext;
-        this.albumList = albumList;
+        this.materialList = materialList;
         this.clickListenerInterface = clickListenerInterface;
     }
 
@@ -67,18 +67,18 @@ public class StudyMaterialAdapter extends RecyclerView.Adapter<StudyMaterialAdap
 
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
-        final StudyMaterialModel.Data album = albumList.get(position);
+        final StudyMaterialModel.Data material = materialList.get(position);
         // An empty or null class name means the material applies to every class, so it reads "For
         // All Classes" instead of the dash placeholder.
-        holder.tvClass.setText(album.getClass_name() != null && !album.getClass_name().isEmpty() ? album.getClass_name() : "For All Classes");
-        holder.tvSection.setText(album.getSection() != null && !album.getSection().isEmpty() ? album.getSection() : "   --   ");
-        holder.tvSubject.setText(album.getTitle() != null && !album.getTitle().isEmpty() ? album.getTitle() : "   --   ");
-        holder.tvHomeWorkDate.setText(album.getDate() != null && !album.getDate().isEmpty() ? album.getDate() : "   --   ");
-        holder.tvType.setText(album.getType() != null && !album.getType().isEmpty() ? album.getType() : "   --   ");
+        holder.tvClass.setText(material.getClass_name() != null && !material.getClass_name().isEmpty() ? material.getClass_name() : "For All Classes");
+        holder.tvSection.setText(material.getSection() != null && !material.getSection().isEmpty() ? material.getSection() : "   --   ");
+        holder.tvSubject.setText(material.getTitle() != null && !material.getTitle().isEmpty() ? material.getTitle() : "   --   ");
+        holder.tvHomeWorkDate.setText(material.getDate() != null && !material.getDate().isEmpty() ? material.getDate() : "   --   ");
+        holder.tvType.setText(material.getType() != null && !material.getType().isEmpty() ? material.getType() : "   --   ");
 
         // Download is offered only for items with a non-empty file. The click passes the bind-time
         // position to the listener.
-        if (album.getFile() != null && !album.getFile().isEmpty()) {
+        if (material.getFile() != null && !material.getFile().isEmpty()) {
             holder.txtDownload.setVisibility(View.VISIBLE);
             holder.txtDownload.setOnClickListener(view -> {
                 clickListenerInterface.onItemClickDownload(position);
@@ -97,7 +97,7 @@ public class StudyMaterialAdapter extends RecyclerView.Adapter<StudyMaterialAdap
 
     @Override
     public int getItemCount() {
-        return albumList.size();
+        return materialList.size();
     }
 
 }

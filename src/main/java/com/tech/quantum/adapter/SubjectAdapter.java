@@ -20,7 +20,7 @@ public class SubjectAdapter extends RecyclerView.Adapter<SubjectAdapter.MyViewHo
 
     Context mContext;
 
-    private ArrayList<SubjectModel.Data> albumList;
+    private ArrayList<SubjectModel.Data> subjectList;
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
 
@@ -37,11 +37,11 @@ public class SubjectAdapter extends RecyclerView.Adapter<SubjectAdapter.MyViewHo
         }
     }
 
-    public SubjectAdapter(Context mContext, ArrayList<SubjectModel.Data> albumList) {
+    public SubjectAdapter(Context mContext, ArrayList<SubjectModel.Data> subjectList) {
         this.mContext = mContext;
         // The list is kept by reference, so later edits to the caller's list appear once the
         // adapter is notified.
-        this.albumList = albumList;
+        this.subjectList = subjectList;
     }
 
 
@@ -57,18 +57,18 @@ public class SubjectAdapter extends RecyclerView.Adapter<SubjectAdapter.MyViewHo
 
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
-        SubjectModel.Data album = albumList.get(position);
-        holder.tvTeacherName.setText(album.getTeacher_name() + (album.getSurname() != null ? " " + album.getSurname() : ""));
+        SubjectModel.Data subject = subjectList.get(position);
+        holder.tvTeacherName.setText(subject.getTeacher_name() + (subject.getSurname() != null ? " " + subject.getSurname() : ""));
         // A null or empty field below shows the "--" placeholder, so none of these slots is blank.
-        holder.tvPhone.setText((album.getPhone() != null && !album.getPhone().isEmpty() ? album.getPhone() : "   --   "));
-        holder.tvEmail.setText((album.getEmail() != null && !album.getEmail().isEmpty() ? album.getEmail() : "   --   "));
-        holder.tvType.setText((album.getType() != null && !album.getType().isEmpty() ? album.getType() : "   --   "));
-        holder.tvSubject.setText((album.getName() != null && !album.getName().isEmpty() ? album.getName() : "   --   "));
+        holder.tvPhone.setText((subject.getPhone() != null && !subject.getPhone().isEmpty() ? subject.getPhone() : "   --   "));
+        holder.tvEmail.setText((subject.getEmail() != null && !subject.getEmail().isEmpty() ? subject.getEmail() : "   --   "));
+        holder.tvType.setText((subject.getType() != null && !subject.getType().isEmpty() ? subject.getType() : "   --   "));
+        holder.tvSubject.setText((subject.getName() != null && !subject.getName().isEmpty() ? subject.getName() : "   --   "));
     }
 
     @Override
     public int getItemCount() {
-        return albumList.size();
+        return subjectList.size();
     }
 
 }

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 public class TimeTableParentAdapter extends RecyclerView.Adapter<TimeTableParentAdapter.MyViewHolder> {
 
     Context mContext;
-    private ArrayList<TimeTableModel.Data> albumList;
+    private ArrayList<TimeTableModel.Data> dayList;
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
 
@@ -32,9 +32,9 @@ public class TimeTableParentAdapter extends RecyclerView.Adapter<TimeTableParent
         }
     }
 
-    public TimeTableParentAdapter(Context mContext, ArrayList<TimeTableModel.Data> albumList) {
+    public TimeTableParentAdapter(Context mContext, ArrayList<TimeTableModel.Data> dayList) {
         this.mContext = mContext;
-        this.albumList = albumList;
+        this.dayList = dayList;
     }
 
     @Override
@@ -47,12 +47,12 @@ public class TimeTableParentAdapter extends RecyclerView.Adapter<TimeTableParent
 
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
-        TimeTableModel.Data album = albumList.get(position);
-        holder.tvDay.setText(album.getDay());
+        TimeTableModel.Data day = dayList.get(position);
+        holder.tvDay.setText(day.getDay());
         // e.g. "10:00 - 10:45  Maths (Ram Sharma) Room 4"
         StringBuilder lines = new StringBuilder();
-        if (album.getPeriods() != null) {
-            for (TimeTableModel.Data.Period period : album.getPeriods()) {
+        if (day.getPeriods() != null) {
+            for (TimeTableModel.Data.Period period : day.getPeriods()) {
                 if (lines.length() != 0) {
                     lines.append("\n");
                 }
@@ -67,7 +67,7 @@ public class TimeTableParentAdapter extends RecyclerView.Adapter<TimeTableParent
 
     @Override
     public int getItemCount() {
-        return albumList.size();
+        return dayList.size();
     }
 
 }
