@@ -12,7 +12,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -94,7 +93,7 @@ public class CalendarActivity extends AppCompatActivity implements ApiResponse {
         yearList = new ArrayList<>();
         yearListId = new ArrayList<>();
 
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setTitle("Attendance");
@@ -126,7 +125,7 @@ public class CalendarActivity extends AppCompatActivity implements ApiResponse {
             CommonAsyncTask task = new CommonAsyncTask(CalendarActivity.this);
             // Uses the same "calendar" tag as the button-driven request, so both replies go
             // through the same branch of getResponse.
-            task.getCalendar(String.valueOf(prefs.getStudentSessionId()), currentMonth, currentYear, "calendar");
+            task.getCalendar(prefs.getStudentSessionId(), currentMonth, currentYear, "calendar");
         } else {
             Toast.makeText(CalendarActivity.this, "No Internet Connection", Toast.LENGTH_SHORT).show();
         }

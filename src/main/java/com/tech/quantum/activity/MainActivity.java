@@ -115,17 +115,17 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setTitle("Dashboard");
 
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.addDrawerListener(toggle);
         toggle.syncState();
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         headerView = navigationView.getHeaderView(0);
         TextView tvAppVersion = headerView.findViewById(R.id.txtAppVersion);
         ImageView ivProfile = headerView.findViewById(R.id.profile_image);
         TextView tvUserName = headerView.findViewById(R.id.tvUserName);
         layoutDropdown = headerView.findViewById(R.id.layoutDropdown);
-        notificationCount = (TextView) findViewById(R.id.notificationCount);
+        notificationCount = findViewById(R.id.notificationCount);
         bottomNavigationView = findViewById(R.id.bottomNavigationView);
         //open this fragment by default
         getSupportFragmentManager().beginTransaction().replace(R.id.homePageFrameLayout,

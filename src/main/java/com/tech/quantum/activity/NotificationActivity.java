@@ -62,8 +62,6 @@ public class NotificationActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setTitle("Notification");
-        ButterKnife.bind(this);
-        prefs = new SharePreferenceClass(this);
         notificationList = new ArrayList<>();
         mService = RetrofitClientInstance.getRetrofitInstance(this).create(GetDataService.class);
         pd = new ProgressDialog(this);
@@ -80,7 +78,7 @@ public class NotificationActivity extends AppCompatActivity {
         if (ConnectionDetector.isConnectingToInternet(this)) {
             // The role decides both the id sent and the type string, "student" or "parent".
             if (prefs.getIsStudentLogin()) {
-                call = mService.getNotification(String.valueOf(prefs.getChildId()), "student");
+                call = mService.getNotification(prefs.getChildId(), "student");
             } else {
                 call = mService.getNotification(String.valueOf(prefs.getUserId()), "parent");
             }

@@ -49,7 +49,7 @@ public class OtherDownloadActivity extends AppCompatActivity implements ApiRespo
         prefs = new SharePreferenceClass(this);
         // Starts empty, so the size check in getResponse works even when the server returns no
         // data list.
-        downloadList = new ArrayList();
+        downloadList = new ArrayList<>();
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);

@@ -6,7 +6,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,7 +32,7 @@ public class SelectChildrenActivity extends AppCompatActivity implements ApiResp
         setContentView(R.layout.activity_comman_recycle);
         recyclerviewCommon = findViewById(R.id.recyclerviewCommon);
         tvNodata = findViewById(R.id.tvNodata);
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
         getSupportActionBar().setTitle("Select Child");
         getChildDetail();
     }

@@ -55,7 +55,7 @@ public class StudyMaterialActivity extends AppCompatActivity implements ApiRespo
         prefs = new SharePreferenceClass(StudyMaterialActivity.this);
         studyMaterialList = new ArrayList<>();
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         // Non-null only because setSupportActionBar ran just above.
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);

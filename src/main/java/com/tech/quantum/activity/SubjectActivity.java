@@ -50,7 +50,7 @@ public class SubjectActivity extends AppCompatActivity implements ApiResponse {
         prefs = new SharePreferenceClass(SubjectActivity.this);
         subjectList = new ArrayList<>();
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         // Non-null only because setSupportActionBar ran just above.
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -63,7 +63,7 @@ public class SubjectActivity extends AppCompatActivity implements ApiResponse {
         // Offline, only a toast is shown, and the list and empty-state views keep their layout
         // defaults.
         if (ConnectionDetector.isConnectingToInternet(SubjectActivity.this)) {
-            new CommonAsyncTask(SubjectActivity.this).getSubject(String.valueOf(prefs.getChildId()), "subject");
+            new CommonAsyncTask(SubjectActivity.this).getSubject(prefs.getChildId(), "subject");
         } else {
             Toast.makeText(SubjectActivity.this, "No Internet Connection", Toast.LENGTH_SHORT).show();
 

@@ -55,7 +55,7 @@ public class SyllabusActivity extends AppCompatActivity implements ApiResponse, 
         prefs = new SharePreferenceClass(SyllabusActivity.this);
         syllabusList = new ArrayList<>();
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         // Non-null only because setSupportActionBar ran just above.
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);

@@ -51,7 +51,7 @@ public class TimeTableActivity extends AppCompatActivity implements ApiResponse 
         prefs = new SharePreferenceClass(TimeTableActivity.this);
         timeTableList = new ArrayList<>();
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         // Non-null only because setSupportActionBar ran just above.
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);

@@ -34,8 +34,8 @@ public class SelectChildrenAdapter extends RecyclerView.Adapter<SelectChildrenAd
 
         public MyViewHolder(View view) {
             super(view);
-            profile_image = (ImageView) view.findViewById(R.id.profile_image);
-            tvChildranName = (TextView) view.findViewById(R.id.tvChildranName);
+            profile_image = view.findViewById(R.id.profile_image);
+            tvChildranName = view.findViewById(R.id.tvChildranName);
         }
     }
 

@@ -46,7 +46,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     public void onMessageReceived(RemoteMessage remoteMessage) {
         Log.i("Testing", "Testing");
 
-        remoteMessage.getData();
         sendNotification(remoteMessage);
 
 

@@ -77,7 +77,7 @@ public class BottomDialogFragment extends BottomSheetDialogFragment {
         dialog.setContentView(bottomSheetView);
 
         /*Set White Background for Bottom Dialog on Android 8.1 and above*/
-        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
             setWhiteNavigationBar(dialog);
         }
 

@@ -24,6 +24,7 @@ import butterknife.ButterKnife;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.hornet.dateconverter.DateConverter;
 import com.khalti.checkout.helper.Config;
 import com.khalti.checkout.helper.KhaltiCheckOut;
 import com.khalti.checkout.helper.OnCheckOutListener;
@@ -41,6 +42,7 @@ import com.tech.quantum.model.StudentFeesModule;
 import com.tech.quantum.util.SharePreferenceClass;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Map;
 import java.util.UUID;
 
@@ -87,9 +89,9 @@ public class DueFeesFragment extends Fragment implements ApiResponse {
     ArrayList<JsonArray> feesList;
     int dueAmount;
     String currentMonth;
-    ArrayList<String> monthNameList2, feesTypeList2;
-    ArrayList<JsonArray> feesList2;
-    ArrayList<Integer> totalfeesList2;
+    ArrayList<String> payMonthNameList, payFeesTypeList;
+    ArrayList<JsonArray> payFeesList;
+    ArrayList<Integer> payTotalfeesList;
     int feesAmount = 0;
     int monthPosition = 0;
     TabInterface tabInterface;
@@ -302,13 +304,12 @@ public class DueFeesFragment extends Fragment implements ApiResponse {
                         );
                     }
 
-                    ArrayAdapter<String> aAdapter;
-                    aAdapter = new ArrayAdapter<>(getContext(), android.R.layout.simple_list_item_1, monthArray);
+                    ArrayAdapter<String> aAdapter = new ArrayAdapter<>(getContext(), android.R.layout.simple_list_item_1, monthArray);
                     spinnerMonth.setAdapter(aAdapter);
 
 
                     // Month ids are 1-based Nepali calendar months
-                    this.currentMonth = String.valueOf(new com.hornet.dateconverter.DateConverter().getNepaliDate(java.util.Calendar.getInstance()).getMonth() + 1);
+                    this.currentMonth = String.valueOf(new DateConverter().getNepaliDate(Calendar.getInstance()).getMonth() + 1);
 
 
                     // monthPosition is 0 if no month id matches the current Nepali month.
@@ -331,10 +332,10 @@ public class DueFeesFragment extends Fragment implements ApiResponse {
                         public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                             // Every selection rebuilds the per-selection lists from scratch. This
                             // stops totals and month ids from building up across selections.
-                            monthNameList2 = new ArrayList<>();
-                            feesList2 = new ArrayList<>();
-                            feesTypeList2 = new ArrayList<>();
-                            totalfeesList2 = new ArrayList<>();
+                            payMonthNameList = new ArrayList<>();
+                            payFeesList = new ArrayList<>();
+                            payFeesTypeList = new ArrayList<>();
+                            payTotalfeesList = new ArrayList<>();
                             monthIdList = new ArrayList<>();
                             selectMonthNameList = new ArrayList<>();
                             feesAmount = 0;
@@ -342,17 +343,17 @@ public class DueFeesFragment extends Fragment implements ApiResponse {
                             // Collect every month up to and including the selected one
                             for (int count = 0; count < monthNameList.size(); count++) {
                                 if (!spinnerMonth.getSelectedItem().toString().equals(monthNameList.get(count))) {
-                                    monthNameList2.add(monthNameList.get(count));
-                                    feesList2.add(feesList.get(count));
-                                    totalfeesList2.add(totalfeesList.get(count));
+                                    payMonthNameList.add(monthNameList.get(count));
+                                    payFeesList.add(feesList.get(count));
+                                    payTotalfeesList.add(totalfeesList.get(count));
                                     // The count indexes monthName too, so the month-list reply
                                     // must follow the same order as fee_month_list.
                                     monthIdList.add(monthName.get(count).getId());
                                     selectMonthNameList.add(monthName.get(count).getName());
                                 } else if (spinnerMonth.getSelectedItem().toString().equalsIgnoreCase(monthNameList.get(count))) {
-                                    monthNameList2.add(monthNameList.get(count));
-                                    feesList2.add(feesList.get(count));
-                                    totalfeesList2.add(totalfeesList.get(count));
+                                    payMonthNameList.add(monthNameList.get(count));
+                                    payFeesList.add(feesList.get(count));
+                                    payTotalfeesList.add(totalfeesList.get(count));
                                     monthIdList.add(monthName.get(count).getId());
                                     selectMonthNameList.add(monthName.get(count).getName());
                                     break;
@@ -361,20 +362,20 @@ public class DueFeesFragment extends Fragment implements ApiResponse {
                             // This sums the selected months' totals. For example, 500, 500 and 700
                             // give feesAmount 1700, and with dueAmount 300 the total shown is
                             // 2000.
-                            for (int i1 = 0; i1 < totalfeesList2.size(); i1++) {
-                                feesAmount = totalfeesList2.get(i1) + feesAmount;
+                            for (int i1 = 0; i1 < payTotalfeesList.size(); i1++) {
+                                feesAmount = payTotalfeesList.get(i1) + feesAmount;
                                 Log.i("checkLogtet", String.valueOf(feesAmount));
                             }
                             tvfeesAmount.setText(String.valueOf(feesAmount));
                             tvDueAmount.setText(String.valueOf(dueAmount));
                             tvTotalAmount.setText(String.valueOf(dueAmount + feesAmount));
 
-                            if (monthNameList2.size() != 0) {
+                            if (payMonthNameList.size() != 0) {
                                 LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
                                 recyclerviewDuefees.setLayoutManager(mLayoutManager);
                                 recyclerviewDuefees.setItemAnimator(new DefaultItemAnimator());
 
-                                DueFeesParentAdapter dueFeesParentAdapter = new DueFeesParentAdapter(getActivity(), monthNameList2, feesList2, feesTypeList);
+                                DueFeesParentAdapter dueFeesParentAdapter = new DueFeesParentAdapter(getActivity(), payMonthNameList, payFeesList, feesTypeList);
                                 recyclerviewDuefees.setAdapter(dueFeesParentAdapter);
 
                                 tvNodata.setVisibility(View.GONE);
@@ -456,8 +457,6 @@ public class DueFeesFragment extends Fragment implements ApiResponse {
 
         @Override
         protected KhaltiCheckOut doInBackground(Void... voids) {
-            KhaltiCheckOut khaltiCheckOut;
-
             String transactionId = "";
             try {
                 transactionId = createTransactionID();
@@ -467,7 +466,6 @@ public class DueFeesFragment extends Fragment implements ApiResponse {
 
             try {
 
-                Config config;
                 Config.Builder builder = new Config.Builder(apiKey, transactionId, "Fees",
                         total,
                         new OnCheckOutListener() {
@@ -490,7 +488,7 @@ public class DueFeesFragment extends Fragment implements ApiResponse {
 
                 // These are the payment methods offered in the checkout. The mobile number comes
                 // from the saved preferences.
-                config = builder.paymentPreferences(new ArrayList<PaymentPreference>() {
+                Config config = builder.paymentPreferences(new ArrayList<PaymentPreference>() {
                     {
                         add(PaymentPreference.KHALTI);
                         add(PaymentPreference.EBANKING);
@@ -502,8 +500,7 @@ public class DueFeesFragment extends Fragment implements ApiResponse {
                         .build();
 
 
-                khaltiCheckOut = new KhaltiCheckOut(getActivity(), config);
-                return khaltiCheckOut;
+                return new KhaltiCheckOut(getActivity(), config);
 
             } catch (Exception e) {
                 e.printStackTrace();

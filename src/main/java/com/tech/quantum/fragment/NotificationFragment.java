@@ -70,7 +70,7 @@ public class NotificationFragment extends Fragment {
     private void getNotification() {
         if (ConnectionDetector.isConnectingToInternet(getActivity())) {
             if (prefs.getIsStudentLogin()) {
-                call = mService.getNotification(String.valueOf(prefs.getChildId()), "student");
+                call = mService.getNotification(prefs.getChildId(), "student");
             } else {
                 call = mService.getNotification(String.valueOf(prefs.getUserId()), "parent");
             }

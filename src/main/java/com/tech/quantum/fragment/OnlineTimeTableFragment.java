@@ -35,7 +35,7 @@ public class OnlineTimeTableFragment extends Fragment {
     Context context;
     @BindView(R.id.tvNodata)
     TextView tvNoData;
-    ArrayList<OnlineClassTimeTableModel.Data.PeriodDetail> timetableDayList2;
+    ArrayList<OnlineClassTimeTableModel.Data.PeriodDetail> classPeriodList;
 
     public OnlineTimeTableFragment() {
 
@@ -61,23 +61,23 @@ public class OnlineTimeTableFragment extends Fragment {
 
         // Keeps only periods whose subject name is non-null and not "-", e.g. [Math, "-", null]
         // becomes [Math]. The list passed in is not changed.
-        timetableDayList2 = new ArrayList<>();
+        classPeriodList = new ArrayList<>();
         for (int i = 0; i < timetableDayList.size(); i++) {
             if (timetableDayList.get(i).getSubject_name() != null) {
                 if (!timetableDayList.get(i).getSubject_name().equals("-")) {
-                    timetableDayList2.add(timetableDayList.get(i));
+                    classPeriodList.add(timetableDayList.get(i));
                 }
             }
         }
 
         // If nothing is left after filtering, the list is hidden and "No Class Schedule" is shown
         // instead.
-        if (timetableDayList2.size() != 0) {
+        if (classPeriodList.size() != 0) {
             LinearLayoutManager mLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
             recyclerView.setLayoutManager(mLayoutManager);
             recyclerView.setBackgroundColor(context.getResources().getColor(R.color.whiteColor));
             recyclerView.setItemAnimator(new DefaultItemAnimator());
-            OnlineClassTimeTableAdapter adapter = new OnlineClassTimeTableAdapter(context, timetableDayList2);
+            OnlineClassTimeTableAdapter adapter = new OnlineClassTimeTableAdapter(context, classPeriodList);
             recyclerView.setAdapter(adapter);
             tvNoData.setVisibility(View.GONE);
             recyclerView.setVisibility(View.VISIBLE);

@@ -84,7 +84,7 @@ public class PaidFeesFragment extends Fragment implements ApiResponse, FeesAdapt
                 // Only 2xx responses reach getResponse; other status codes and network failures
                 // just close the dialog, with no message.
                 if (response.isSuccessful()) {
-                    getResponse((StudentFeesModule) response.body(), "studentFees");
+                    getResponse(response.body(), "studentFees");
                 }
             }
 

@@ -118,7 +118,7 @@ public class ProfileFragment extends Fragment {
     ArrayList<FeesMonthModel.GetMonthList> nepaliMonthList;
     ArrayList<JsonArray> feesList;
     ArrayList<Integer> totalfeesList;
-    ArrayList<Integer> totalfeesList2;
+    ArrayList<Integer> dueTotalfeesList;
     String currentMonth;
 
     public ProfileFragment() {
@@ -144,7 +144,7 @@ public class ProfileFragment extends Fragment {
         monthNameList = new ArrayList<>();
         feesList = new ArrayList<>();
         totalfeesList = new ArrayList<>();
-        totalfeesList2 = new ArrayList<>();
+        dueTotalfeesList = new ArrayList<>();
         nepaliMonthList = new ArrayList<>();
 
         if (prefs.getStudentImage() != null && !prefs.getStudentImage().isEmpty()) {
@@ -293,7 +293,7 @@ public class ProfileFragment extends Fragment {
         // The month id is getMonth() + 1 as a string, so getMonth() 3 gives "4". In the "dueFee"
         // branch this text is matched against the month ids returned with the fee month list.
         currentMonth = String.valueOf(currentDate.getMonth() + 1);
-        mService.getAttandenceReport(prefs.getStudentSessionId(), String.valueOf(currentMonth)).enqueue(new Callback<AttandenceReportModel>() {
+        mService.getAttandenceReport(prefs.getStudentSessionId(), currentMonth).enqueue(new Callback<AttandenceReportModel>() {
             @Override
             public void onResponse(Call<AttandenceReportModel> call, Response<AttandenceReportModel> response) {
                 pd.dismiss();
@@ -422,7 +422,7 @@ public class ProfileFragment extends Fragment {
                 monthNameList = new ArrayList<>();
                 feesList = new ArrayList<>();
                 totalfeesList = new ArrayList<>();
-                totalfeesList2 = new ArrayList<>();
+                dueTotalfeesList = new ArrayList<>();
                 JsonObject jsonObj = (JsonObject) body;
                 if (jsonObj.get("response").getAsString().equals("1")) {
                     // This tests the serialized text of fee_month_list. If "null" appears anywhere
@@ -461,15 +461,15 @@ public class ProfileFragment extends Fragment {
                                 // Sum the fees of every month up to and including the current one
                                 for (int i = 0; i < monthNameList.size(); i++) {
                                     if (!currentMonthName.equalsIgnoreCase(monthNameList.get(i))) {
-                                        totalfeesList2.add(totalfeesList.get(i));
+                                        dueTotalfeesList.add(totalfeesList.get(i));
                                     } else if (currentMonthName.equalsIgnoreCase(monthNameList.get(i))) {
-                                        totalfeesList2.add(totalfeesList.get(i));
+                                        dueTotalfeesList.add(totalfeesList.get(i));
                                         break;
                                     }
                                 }
                                 int sum = 0;
-                                for (int i = 0; i < totalfeesList2.size(); i++) {
-                                    sum += totalfeesList2.get(i);
+                                for (int i = 0; i < dueTotalfeesList.size(); i++) {
+                                    sum += dueTotalfeesList.get(i);
                                 }
                                 startCountAnimation((sum + dueAmount), txtFirstMonthFee);
                             } else {
