@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowDownloadManager;
 import java.io.ByteArrayInputStream;
 import java.net.URL;
 
-/** J12 classwork, J13 homework, J14 downloads, J15 subjects, J16 time table. */
+/** Classwork, homework, downloads, subjects, time table. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class ClassworkTest {

@@ -36,7 +36,7 @@ import java.util.Calendar;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-/** J4 dashboard, J5 notices, J6 attendance, J7 report card, J8 profile, J9 password, J10 logout. */
+/** Dashboard, notices, attendance, report card, profile, password, logout. */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardTest {
     private SchoolServer server;

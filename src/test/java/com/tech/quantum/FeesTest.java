@@ -37,7 +37,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Map;
 
-/** J11 fees: dues by month, Khalti payment, paid receipts, one receipt and its PDF's address. */
+/** Fees: dues by month, Khalti payment, paid receipts, one receipt and its PDF's address. */
 @RunWith(RobolectricTestRunner.class)
 public class FeesTest {
     private SchoolServer server;

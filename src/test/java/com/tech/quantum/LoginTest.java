@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 
-/** J1 start, J2 login, J3 pick a child. */
+/** Start, login, pick a child. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     private SchoolServer server;

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J24 online exam, J25 online classes, J26 online class time table. */
+/** Online exam, online classes, online class time table. */
 @RunWith(RobolectricTestRunner.class)
 public class OnlineTest {
     private SchoolServer server;

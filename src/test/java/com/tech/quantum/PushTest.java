@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** J27 push messages, J28 the bell. */
+/** Push messages, the bell. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
     private SchoolServer server;

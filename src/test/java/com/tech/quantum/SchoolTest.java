@@ -33,7 +33,7 @@ import java.io.ByteArrayInputStream;
 import java.io.InputStream;
 import java.net.URL;
 
-/** J17 gallery, J18 complaints, J19 library, J20 hostels, J21 about school, J22 exams, J23 meetings. */
+/** Gallery, complaints, library, hostels, about school, exams, meetings. */
 @RunWith(RobolectricTestRunner.class)
 public class SchoolTest {
     private SchoolServer server;
