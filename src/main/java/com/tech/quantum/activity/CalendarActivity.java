@@ -314,8 +314,8 @@ public class CalendarActivity extends AppCompatActivity implements ApiResponse {
                 JsonArray attrArray;
                 // JsonElement.toString returns JSON text, so a numeric 1 yields "1" but the string
                 // "1" yields "\"1\"" and fails this check.
-                String response1 = jsonObject.get("response").toString();
-                if (response1.equalsIgnoreCase("1")) {
+                String res = jsonObject.get("response").toString();
+                if (res.equalsIgnoreCase("1")) {
                     JsonObject rootObject = jsonObject.getAsJsonObject("data");
                     JsonObject nepaliDates = rootObject.getAsJsonObject("napaliDates");
                     String month_toConvert = nepaliDates.get("month").getAsString();

@@ -126,8 +126,8 @@ public class NotificationActivity extends AppCompatActivity {
             notificationList = notificationModel.getData();
             // An empty list shows the "No Notification" text instead of the recycler.
             if (notificationList.size() != 0) {
-                LinearLayoutManager mLayoutManager2 = new LinearLayoutManager(this);
-                recyclerviewCommon.setLayoutManager(mLayoutManager2);
+                LinearLayoutManager mLayoutManager = new LinearLayoutManager(this);
+                recyclerviewCommon.setLayoutManager(mLayoutManager);
                 recyclerviewCommon.setItemAnimator(new DefaultItemAnimator());
                 NotificationBoardAdapter cAdapter = new NotificationBoardAdapter(this, notificationList);
                 recyclerviewCommon.setAdapter(cAdapter);
